@@ -1,0 +1,20 @@
+package com.elrara.apps.carcalc.calculate;
+
+import com.elrara.apps.carloan.R;
+
+class ExcludingLevelListener implements OptionSelectListener {
+    final FullBuyCarFragment fragment;
+
+    ExcludingLevelListener(FullBuyCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+	/**
+	 * Shows the chosen option text and switches its color to text4.
+	 */
+	@Override
+	public void onOptionSelected(int position, String data) {
+		this.fragment.locationTxt.setText(data);
+		this.fragment.locationTxt.setTextColor(this.fragment.h().getColor(R.color.text4));
+	}
+}

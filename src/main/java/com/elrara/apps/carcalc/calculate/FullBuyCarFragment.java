@@ -1,0 +1,186 @@
+package com.elrara.apps.carcalc.calculate;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrara.apps.carloan.R;
+import com.elrara.dsp.dtdsp.DspIconDescView;
+import com.elrara.libs.util.KeyboardUtil;
+import com.vanchu.libs.common.ui.MaxLengthTextWatcher;
+import com.vanchu.libs.common.ui.ToastUtil;
+
+/**
+ * Full-payment calculator. It recalculates from price, seats, output volume and location, and
+ * clears the result while any of them is missing or out of range.
+ */
+public class FullBuyCarFragment extends Fragment{
+    //价格输入框最多输入7位
+    private static final int VARIABLE_MAX_LENGTH = 7;
+    
+    View rootView;
+
+    EditText priceEdit;
+    EditText seatCountEdit;
+    TextView outputVolumnTxt;
+    TextView locationTxt;
+    TextView totalCostTxt;
+    
+    private View.OnClickListener clickListener = new FullBuyClickListener(this);
+    
+    private InsurancePanel calcHelper;
+    private CalculateActions loanHelper;
+    
+    private CarInfoEntity carInfo;
+    
+    private void initViews(){
+        initPriceInput();
+        initSeatInput();
+        initOutputInput();
+        initLocationInput();
+        totalCostTxt = (TextView)rootView.findViewById(R.id.full_buycar_total_cost_txt);
+        calcHelper = new InsurancePanel(g(), rootView, new TotalCostListener(this));
+        initAdvertViews();
+    }
+
+    private void initAdvertViews(){
+        DspIconDescView adView = (DspIconDescView)rootView.findViewById(R.id.item_listview_advert_dsp);
+        adView.render(10, new FullBuyAdCallback(this));
+
+        DspIconDescView bottomAdView = (DspIconDescView)rootView.findViewById(R.id.dsp_ic_desc_ad_view);
+        bottomAdView.render(10, new BottomAdCallback(this));
+    }
+
+    private void initPriceInput(){
+        priceEdit = (EditText) rootView.findViewById(R.id.full_buycar_price_edt);
+        priceEdit.addTextChangedListener(new MaxLengthTextWatcher(priceEdit, VARIABLE_MAX_LENGTH, new PriceInputWatcher(this)));
+        priceEdit.setOnFocusChangeListener(new PriceFocusListener(this));
+    }
+    
+    private void initSeatInput(){
+        seatCountEdit = (EditText) rootView.findViewById(R.id.full_buycar_seat_count_edt);
+        seatCountEdit.addTextChangedListener(new MaxLengthTextWatcher(seatCountEdit, 2, new VolumeInputWatcher(this)));
+        seatCountEdit.setOnFocusChangeListener(new SeatFocusListener(this));
+    }
+    private void initOutputInput(){
+        outputVolumnTxt = (TextView)rootView.findViewById(R.id.full_buycar_output_volumn_txt);
+        outputVolumnTxt.setOnClickListener(clickListener);
+        outputVolumnTxt.addTextChangedListener(new OutputVolumnTextWatcher(this));
+    }
+    private void initLocationInput(){
+        locationTxt = (TextView)rootView.findViewById(R.id.full_buycar_location_txt);
+        locationTxt.setOnClickListener(clickListener);
+        locationTxt.addTextChangedListener(new LocationTextWatcher(this));
+    }
+
+    final void onCalculate(){
+        if(isInputValid()){
+            // Example: "12.5" gives 125000 yuan. The cast truncates the float product rather than
+            // rounding it.
+            int price = (int)(Float.parseFloat(priceEdit.getText().toString()) * 10000);//上面输入的单位是万元，而这里要的是元
+            int seatCount = Integer.parseInt(seatCountEdit.getText().toString());
+            String outputVolumn = outputVolumnTxt.getText().toString();
+            String location = locationTxt.getText().toString();
+            carInfo = new CarInfoEntity(price,seatCount,outputVolumn,location);
+            calcHelper.update(carInfo, CalculateEntity.TYPE_FULL);
+        }else{
+            calcHelper.clear();
+        }
+    }
+    
+    /**
+     * Shows a toast on every call with an out-of-range price or seat count, but only once all four
+     * fields are filled.
+     */
+    private boolean isInputValid(){
+        boolean rtn = false;
+        String price = priceEdit.getText().toString();
+        String seatCount = seatCountEdit.getText().toString();
+        String outputVolumn = outputVolumnTxt.getText().toString();
+        String locationStr = locationTxt.getText().toString();
+        // A lone "." would make parseFloat throw, so it counts as empty.
+        if((TextUtils.isEmpty(price) || price.equals(".")) || TextUtils.isEmpty(seatCount)){
+            //价格或座位数没有输入则什么也不算
+            rtn = false;
+        }else{
+            // "请输入" is the placeholder shown before a value is picked.
+            if(TextUtils.isEmpty(outputVolumn) || outputVolumn.equals("请输入") || TextUtils.isEmpty(locationStr) || locationStr.equals("请输入")){
+                rtn = false;
+            }else{
+                int priceFloat = (int)(Float.parseFloat(price) * 10000);
+                int seatInt = Integer.parseInt(seatCount);
+                // Accepts 1 to 9999 万元, that is 10000 to 99990000 yuan; seven characters fit
+                // "9999.00".
+                if(priceFloat < 10000 || priceFloat > 99990000){
+                    rtn = false;
+                    ToastUtil.show(g(), "请正确输入汽车价格");
+                }else if(seatInt < 2 || seatInt > 50){
+                    rtn = false;
+                    ToastUtil.show(g(), "请正确输入车座量");
+                }else{
+                    rtn = true;
+                }
+            }
+        }
+        return rtn;
+    }
+    
+    final void showCommercialResult(){
+        hideKeyboard(rootView);
+        loanHelper.pickOutputVolumn(new ThirdPartyLevelListener(this));
+    }
+    
+    final void showLoanResult(){
+        hideKeyboard(rootView);
+        loanHelper.pickLocation(new ExcludingLevelListener(this));
+    }
+
+    private void initLoanHelper(){
+        loanHelper = new CalculateActions(g());
+    }
+    
+    private void hideKeyboard(View view){
+        KeyboardUtil.hide(g(), view);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        // Inflated once and reused, so entered values and helpers survive view recreation.
+        // loanHelper is created before initViews, so it exists before any listener is attached.
+        if(rootView==null){
+            rootView = LayoutInflater.from(g()).inflate(R.layout.layout_full_buycar, container,false);
+            initLoanHelper();
+            initViews();
+        }
+        return rootView;
+    }
+    
+    @Override
+    public void a(Bundle outState) {
+         if (outState != null) {   
+             outState.clear();   
+         }   
+        super.a(outState);
+    }
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+    }
+
+	@Override
+	public void p() {
+		super.p();
+		// rootView is null if the view was never created.
+		if(rootView != null){
+            hideKeyboard(rootView);
+		}
+        
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elrara.apps.carcalc.calculate;
+
+import com.vanchu.libs.common.ui.InputLimitListener;
+import com.vanchu.libs.common.ui.ToastUtils;
+
+class SeatCountInputListener implements InputLimitListener {
+
+    final LoanBuyCarFragment fragment;
+
+    SeatCountInputListener(LoanBuyCarFragment loanBuyCarFragment) {
+        this.fragment = loanBuyCarFragment;
+    }
+
+    @Override
+    public void onInputOverLimit(int limit) {
+        ToastUtils.show(fragment.getActivity(), "超出不能输入");
+    }
+    
+    @Override
+    public void onInputChanged(String string, int limit) {
+        fragment.calculate();
+    }
+}

@@ -1,0 +1,28 @@
+package com.elrara.apps.carcalc.calculate;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.vanchu.libs.common.ui.Tip;
+
+class SeatFocusListener implements View.OnFocusChangeListener {
+    final FullBuyCarFragment fragment;
+
+    SeatFocusListener(FullBuyCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On focus loss, a seat count outside 2 to 50 shows a tip; the text stays and is not
+     * corrected.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus && !TextUtils.isEmpty(this.fragment.seatCountEdit.getText())) {
+            int frameSize = Integer.parseInt(this.fragment.seatCountEdit.getText().toString());
+            if (frameSize < 2 || frameSize > 50) {
+                Tip.show(this.fragment.g(), "请正确输入车座量");
+            }
+        }
+    }
+}

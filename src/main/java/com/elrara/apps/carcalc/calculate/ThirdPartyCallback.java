@@ -1,0 +1,30 @@
+package com.elrara.apps.carcalc.calculate;
+
+import java.util.List;
+
+import com.elrara.apps.carcalc.picker.PickerCallback;
+
+/**
+ * Reports the selection to the listener as the index plus its String option. A null listener makes
+ * this a no-op.
+ */
+class ThirdPartyCallback implements PickerCallback {
+
+    final CalculateActions actions;
+    final OptionSelectListener listener;
+    final List options;
+
+    ThirdPartyCallback(CalculateActions actions, OptionSelectListener listener, List options) {
+        this.actions = actions;
+        this.listener = listener;
+        this.options = options;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onItemSelected(int index) {
+        if (null != listener) {
+            listener.onOptionSelected(index, (String) options.get(index));
+        }
+    }
+}

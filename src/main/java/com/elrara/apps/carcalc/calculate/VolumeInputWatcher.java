@@ -1,0 +1,25 @@
+package com.elrara.apps.carcalc.calculate;
+
+import com.vanchu.libs.common.ui.InputLimitListener;
+import com.vanchu.libs.common.ui.Tip;
+
+class VolumeInputWatcher implements InputLimitListener {
+    final FullBuyCarFragment fragment;
+
+    VolumeInputWatcher(FullBuyCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Recalculates on every change; exceeding the limit only shows a tip.
+     */
+    @Override
+    public void onInputChanged(String str, int size) {
+        fragment.onCalculate();
+    }
+
+	@Override
+	public void onExceedLimit(int step) {
+		Tip.show(this.fragment.g(), "超出不能输入");
+	}
+}

@@ -1,0 +1,29 @@
+package com.elrara.apps.carcalc.calculate.formula;
+
+import android.app.Activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Looks up the premium for the chosen option index in third_party_insurance_info.json.
+ */
+public class ThirdPartyInsurance {
+
+    public static int calculate(Activity activity, int id) {
+        String str = com.elrara.libs.file.FileUtil.readFile(activity, "third_party_insurance_info.json");
+        JSONArray arr = null;
+        int price = 0;
+        try {
+            arr = new JSONArray(str);
+            // An index out of range throws JSONException here, so the method returns 0.
+            JSONObject jsonObject = new JSONObject(arr.get(id).toString());
+            // A missing "price" field also yields 0.
+            price = jsonObject.optInt("price");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return price;
+    }
+}
