@@ -59,7 +59,7 @@ public class FullBuyCarFragment extends Fragment{
     private void initPriceInput(){
         priceEdit = (EditText) rootView.findViewById(R.id.full_buycar_price_edt);
         priceEdit.addTextChangedListener(new MaxLengthTextWatcher(priceEdit, VARIABLE_MAX_LENGTH, new PriceInputWatcher(this)));
-        priceEdit.setOnFocusChangeListener(new PriceFocusListener(this));
+        priceEdit.setOnFocusChangeListener(new FullPriceFocusListener(this));
     }
     
     private void initSeatInput(){

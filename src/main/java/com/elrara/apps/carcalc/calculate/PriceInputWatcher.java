@@ -1,57 +1,52 @@
 package com.elrara.apps.carcalc.calculate;
 
-import com.vanchu.libs.common.ui.c;
-import com.vanchu.libs.common.ui.d;
+import com.vanchu.libs.common.ui.InputLimitListener;
+import com.vanchu.libs.common.ui.Tip;
 
-class PriceInputWatcher implements c {
+/**
+ * Allows at most four integer digits and two decimals. "12345.6" becomes "1234.6", and "12.345"
+ * becomes "12.34". After a trim the cursor moves to the end; only accepted text is recalculated.
+ */
+class PriceInputWatcher implements InputLimitListener {
+    final FullBuyCarFragment fragment;
 
-    final LoanBuyCarFragment fragment;
-
-    PriceInputWatcher(LoanBuyCarFragment fragment) {
+    PriceInputWatcher(FullBuyCarFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(int num) {
-    }
-
-    @Override
-    public void a(String input, int textKind) {
-        // The integer part is capped at four digits and the fraction at two. An over-long edit
-        // drops its last character, rewrites the field, moves the cursor to the end and skips
-        // calculate().
-        if (input.contains(".")) {
-            String in = input.substring(0, input.indexOf("."));
-            String out = input.substring(input.indexOf("."));
-            // For example, 12345.6 becomes 1234.6: the last integer digit is removed and the
-            // fraction is kept.
-            if (in.length() > 4) {
-                in = in.substring(0, in.length() - 1);
-                fragment.priceEdt.setText(in + out);
-                fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                d.a(fragment.g(), "最大输入四位数");
+    public void onInputChanged(String text, int step) {
+        if (text.contains(".")) {
+            String intger = text.substring(0, text.indexOf("."));
+            // decimal keeps the dot, so a length over 3 means more than two digits.
+            String decimal = text.substring(text.indexOf("."));
+            if (intger.length() > 4) {
+                String result = intger.substring(0, intger.length() - 1);
+                this.fragment.priceEdit.setText(result + decimal);
+                this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
+                Tip.show(this.fragment.g(), "最大输入四位数");
+            } else if (decimal.length() > 3) {
+                String result = text.substring(0, text.length() - 1);
+                this.fragment.priceEdit.setText(result);
+                this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
+                Tip.show(this.fragment.g(), "最大输入两位小数");
             } else {
-                // out includes the dot, so a length of 3 means two decimals. For example, 12.345
-                // is trimmed to 12.34.
-                if (out.length() > 3) {
-                    in = input.substring(0, input.length() - 1);
-                    fragment.priceEdt.setText(in);
-                    fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                    d.a(fragment.g(), "最大输入两位小数");
-                } else {
-                    fragment.calculate();
-                }
+                this.fragment.onCalculate();
             }
         } else {
-            if (input.length() > 4) {
-                input = input.substring(0, input.length() - 1);
-                fragment.priceEdt.setText(input);
-                fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                d.a(fragment.g(), "最大输入四位数");
+            if (text.length() > 4) {
+                String result = text.substring(0, text.length() - 1);
+                this.fragment.priceEdit.setText(result);
+                this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
+                Tip.show(this.fragment.g(), "最大输入四位数");
             } else {
-                fragment.calculate();
+                this.fragment.onCalculate();
             }
         }
     }
 
+	@Override
+	public void onExceedLimit(int step) {
+		
+	}
 }

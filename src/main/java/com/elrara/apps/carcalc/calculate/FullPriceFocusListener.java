@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.vanchu.libs.common.ui.Tip;
 
-class PriceFocusListener implements View.OnFocusChangeListener {
+class FullPriceFocusListener implements View.OnFocusChangeListener {
     final FullBuyCarFragment fragment;
 
-    PriceFocusListener(FullBuyCarFragment fragment) {
+    FullPriceFocusListener(FullBuyCarFragment fragment) {
         this.fragment = fragment;
     }
     /**

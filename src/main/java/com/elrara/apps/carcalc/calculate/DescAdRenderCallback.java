@@ -11,11 +11,11 @@ import com.elrara.dsp.dtdsp.render.DspAdViewRenderCallback;
  * Controls only the bottom ad container: it is hidden when rendering fails and shown when
  * rendering succeeds.
  */
-class AdRenderCallback implements DspAdViewRenderCallback {
+class DescAdRenderCallback implements DspAdViewRenderCallback {
 
     final LoanBuyCarFragment fragment;
 
-    AdRenderCallback(LoanBuyCarFragment fragment) {
+    DescAdRenderCallback(LoanBuyCarFragment fragment) {
         this.fragment = fragment;
     }
 
