@@ -12,7 +12,7 @@ import com.elrara.apps.carloan.R;
 import com.elrara.libs.online.OnlineParams;
 import com.elrara.libs.share.ShareBoard;
 import com.elrara.libs.share.util.QuickShare;
-import com.elrara.libs.utils.AssetUtils;
+import com.elrara.libs.file.FileUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -62,7 +62,7 @@ public class CalculateActions {
 	}
 
 	private List<String> loadLocationNames() {
-		String locationString = AssetUtils.readText(activity, "location_info.json");
+		String locationString = FileUtil.readFile(activity, "location_info.json");
 		List<String> locationNames = new ArrayList<String>();
 		try {
 			JSONArray array = new JSONArray(locationString);
@@ -79,7 +79,7 @@ public class CalculateActions {
 	}
 	
 	private List<String> loadLocationList() {
-		String locationString = AssetUtils.readText(activity, "location_info.json");
+		String locationString = FileUtil.readFile(activity, "location_info.json");
 		List<String> locations = new ArrayList<String>();
 		try {
 			JSONArray array = new JSONArray(locationString);
@@ -94,7 +94,7 @@ public class CalculateActions {
 	}
 	
 	private List<String> loadThirdPartyItems() {
-		String infoStr = AssetUtils.readText(activity, "third_party_insurance_info.json");
+		String infoStr = FileUtil.readFile(activity, "third_party_insurance_info.json");
 		List<String> items = new ArrayList<String>();
 		try {
 			JSONArray array = new JSONArray(infoStr);
@@ -109,7 +109,7 @@ public class CalculateActions {
 	}
 	
 	private List<String> loadScratchItems() {
-		String infoStr = AssetUtils.readText(activity, "scratch_insurance_info.json");
+		String infoStr = FileUtil.readFile(activity, "scratch_insurance_info.json");
 		List<String> items = new ArrayList<String>();
 		try {
 			JSONArray array = new JSONArray(infoStr);

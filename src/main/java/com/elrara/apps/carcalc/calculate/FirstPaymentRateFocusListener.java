@@ -3,7 +3,7 @@ package com.elrara.apps.carcalc.calculate;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.vanchu.libs.common.ui.d;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class FirstPaymentRateFocusListener implements View.OnFocusChangeListener {
 
@@ -21,7 +21,7 @@ class FirstPaymentRateFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !TextUtils.isEmpty(fragment.firstPaymentRateEdt.getText())) {
             int rate = Integer.parseInt(fragment.firstPaymentRateEdt.getText().toString());
             if (rate < 30 || rate > 90) {
-                d.a(fragment.g(), "请正确输入首付比例");
+                ToastUtil.show(fragment.g(), "请正确输入首付比例");
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elrara.apps.carloan.R;
 import com.elrara.dsp.dtdsp.DspIconDescView;
 import com.elrara.libs.util.KeyboardUtil;
-import com.vanchu.libs.common.ui.MaxLengthTextWatcher;
+import com.vanchu.libs.common.ui.InputLimitWatcher;
 import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
@@ -58,13 +58,13 @@ public class FullBuyCarFragment extends Fragment{
 
     private void initPriceInput(){
         priceEdit = (EditText) rootView.findViewById(R.id.full_buycar_price_edt);
-        priceEdit.addTextChangedListener(new MaxLengthTextWatcher(priceEdit, VARIABLE_MAX_LENGTH, new PriceInputWatcher(this)));
+        priceEdit.addTextChangedListener(new InputLimitWatcher(priceEdit, VARIABLE_MAX_LENGTH, new PriceInputWatcher(this)));
         priceEdit.setOnFocusChangeListener(new FullPriceFocusListener(this));
     }
     
     private void initSeatInput(){
         seatCountEdit = (EditText) rootView.findViewById(R.id.full_buycar_seat_count_edt);
-        seatCountEdit.addTextChangedListener(new MaxLengthTextWatcher(seatCountEdit, 2, new VolumeInputWatcher(this)));
+        seatCountEdit.addTextChangedListener(new InputLimitWatcher(seatCountEdit, 2, new VolumeInputWatcher(this)));
         seatCountEdit.setOnFocusChangeListener(new SeatFocusListener(this));
     }
     private void initOutputInput(){

@@ -3,7 +3,7 @@ package com.elrara.apps.carcalc.calculate;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.vanchu.libs.common.ui.Tip;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class FullPriceFocusListener implements View.OnFocusChangeListener {
     final FullBuyCarFragment fragment;
@@ -20,11 +20,11 @@ class FullPriceFocusListener implements View.OnFocusChangeListener {
         this.fragment.priceEdit.setHint(hasFocus ? "" : "0");
         if (!hasFocus && !TextUtils.isEmpty(this.fragment.priceEdit.getText())) {
             if (this.fragment.priceEdit.getText().toString().equals(".")) {
-                Tip.show(this.fragment.g(), "请正确输入汽车价格");
+                ToastUtil.show(this.fragment.g(), "请正确输入汽车价格");
             } else {
                 float price = Float.parseFloat(this.fragment.priceEdit.getText().toString());
                 if (price < 1.0F || price > 9999.0F) {
-                    Tip.show(this.fragment.g(), "请正确输入汽车价格");
+                    ToastUtil.show(this.fragment.g(), "请正确输入汽车价格");
                 }
             }
         }

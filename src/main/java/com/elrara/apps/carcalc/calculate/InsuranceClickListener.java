@@ -3,7 +3,7 @@ package com.elrara.apps.carcalc.calculate;
 import android.view.View;
 
 import com.elrara.apps.carloan.R;
-import com.vanchu.libs.common.ui.Tip;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
  * Every action needs a result. With no entity only a tip appears, which lets the panel methods use
@@ -20,7 +20,7 @@ class InsuranceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.panel.entity == null) {
-            Tip.show(this.panel.activity, "请先输入车辆基本信息");
+            ToastUtil.show(this.panel.activity, "请先输入车辆基本信息");
         } else {
             // Row ids toggle a checkbox, while amount-text ids open a picker, so tapping the
             // third-party, seat or scratch amount changes the level rather than the selection.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.elrara.apps.carcalc.calculate.format.PriceFormatter;
 import com.elrara.apps.carcalc.calculate.formula.CostCalculator;
 import com.elrara.apps.carloan.R;
-import com.elrara.libs.input.KeyboardUtil;
-import com.vanchu.libs.common.storage.ListStorage;
-import com.vanchu.libs.common.ui.Tip;
+import com.elrara.libs.util.KeyboardUtil;
+import com.vanchu.libs.common.storage.PersistentList;
+import com.vanchu.libs.common.ui.ToastUtil;
 import com.vanchu.libs.common.util.DisplayUtil;
 
 /**
@@ -84,7 +84,7 @@ public class InsurancePanel {
         } else {
             this.collectResultTxt.setBackgroundResource(R.drawable.bg_btn_disable);
             // The 13dp top and bottom padding is set only together with the disabled background.
-            int paddingV = DisplayUtil.dpToPx(this.activity, 13.0F);
+            int paddingV = DisplayUtil.dip2px(this.activity, 13.0F);
             this.collectResultTxt.setPadding(0, paddingV, 0, paddingV);
         }
     }
@@ -101,7 +101,7 @@ public class InsurancePanel {
             this.shareResultTxt.setBackgroundResource(R.drawable.bg_share_btn);
         } else {
             this.shareResultTxt.setBackgroundResource(R.drawable.bg_btn_disable);
-            int paddingV = DisplayUtil.dpToPx(this.activity, 13.0F);
+            int paddingV = DisplayUtil.dip2px(this.activity, 13.0F);
             this.shareResultTxt.setPadding(0, paddingV, 0, paddingV);
         }
     }
@@ -165,10 +165,10 @@ public class InsurancePanel {
      */
     void collectResult() {
         if ((this.collectable) && (this.entity != null)) {
-            ListStorage localCollector = new ListStorage(this.activity,"collect_cost_of_car_list",-1, null);
+            PersistentList localCollector = new PersistentList(this.activity,"collect_cost_of_car_list",-1, null);
             this.entity.setTime(System.currentTimeMillis());
             localCollector.add(this.entity);
-            Tip.show(this.activity,"收藏成功");
+            ToastUtil.show(this.activity,"收藏成功");
             this.collectResultTxt.setText("已收藏");
             this.collectable = false;
         }
@@ -231,7 +231,7 @@ public class InsurancePanel {
      */
     void toggleExcluding() {
         if (!this.thirdPartyCb.isChecked()) {
-            Tip.show(this.activity, "请先选择主险第三方责任险");
+            ToastUtil.show(this.activity, "请先选择主险第三方责任险");
         } else {
             this.excludingCb.setChecked(!this.excludingCb.isChecked());
             this.entity.setExcludingInsurance(this.excludingCb.isChecked() ? 
@@ -243,7 +243,7 @@ public class InsurancePanel {
     
     void toggleNoLiability() {
         if (!this.thirdPartyCb.isChecked()) {
-            Tip.show(this.activity, "请先选择主险第三方责任险");
+            ToastUtil.show(this.activity, "请先选择主险第三方责任险");
         } else {
             this.noLiabilityCb.setChecked(!this.noLiabilityCb.isChecked());
             this.entity.setNoLiabilityInsurance(this.noLiabilityCb.isChecked() ? 
@@ -292,7 +292,7 @@ public class InsurancePanel {
      */
     void toggleBurnLoss() {
         if (!this.carLossCb.isChecked()) {
-            Tip.show(this.activity, "请先选择主险车辆损失险");
+            ToastUtil.show(this.activity, "请先选择主险车辆损失险");
         } else {
             this.burnLossCb.setChecked(!this.burnLossCb.isChecked());
             this.entity.setBurnLossInsurance(this.burnLossCb.isChecked() ? 
@@ -319,7 +319,7 @@ public class InsurancePanel {
      */
     void toggleScratch() {
         if (!this.carLossCb.isChecked()) {
-            Tip.show(this.activity, "请先选择主险车辆损失险");
+            ToastUtil.show(this.activity, "请先选择主险车辆损失险");
         } else {
             this.scratchCb.setChecked(!this.scratchCb.isChecked());
             this.entity.setScratchInsurance(this.scratchCb.isChecked() ? 

@@ -13,9 +13,9 @@ import com.elrara.apps.carcalc.config.AppConfig;
 import com.elrara.apps.carcalc.config.CalcSettings;
 import com.elrara.apps.carloan.R;
 import com.elrara.dsp.dtdsp.DspIconDescView;
-import com.elrara.libs.utils.KeyboardUtils;
+import com.elrara.libs.util.KeyboardUtil;
 import com.vanchu.libs.common.ui.InputLimitWatcher;
-import com.vanchu.libs.common.ui.ToastUtils;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 public class LoanBuyCarFragment extends Fragment {
 
@@ -176,11 +176,11 @@ public class LoanBuyCarFragment extends Fragment {
 		int fpRate = Integer.parseInt(downpaymentRate);
 		int seatNumber = Integer.parseInt(seatCount);
 		if (carPrice < 10000 || carPrice > 99990000) {
-			ToastUtils.show(getActivity(), "请正确输入汽车价格");
+			ToastUtil.show(getActivity(), "请正确输入汽车价格");
 		} else if (fpRate < 30 || fpRate > 90) {
-			ToastUtils.show(getActivity(), "请正确输入首付比例");
+			ToastUtil.show(getActivity(), "请正确输入首付比例");
 		} else if (seatNumber < 2 || seatNumber > 50) {
-			ToastUtils.show(getActivity(), "请正确输入车座量");
+			ToastUtil.show(getActivity(), "请正确输入车座量");
 		} else {
 			ok = true;
 		}
@@ -221,6 +221,6 @@ public class LoanBuyCarFragment extends Fragment {
 	}
 
 	private void hideKeyboard(View view) {
-		KeyboardUtils.hideKeyboard(getActivity(), view);
+		KeyboardUtil.hide(getActivity(), view);
 	}
 }

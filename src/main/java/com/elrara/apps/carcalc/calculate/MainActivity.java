@@ -29,9 +29,9 @@ import com.elrara.libs.push.PushJumpHandleActivity;
 import com.elrara.libs.record.RecordStore;
 import com.elrara.libs.startup.StartupHelper;
 import com.elrara.libs.update.UpdateChecker;
-import com.vanchu.libs.common.ui.ToastUtils;
+import com.vanchu.libs.common.ui.ToastUtil;
 import com.vanchu.libs.common.util.AppInfoUtils;
-import com.vanchu.libs.common.util.ScreenUtils;
+import com.vanchu.libs.common.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MainActivity extends PushJumpHandleActivity {
 	private void initCursor() {
 		cursorImage = (SlidingCursorImageView) findViewById(R.id.calculate_cursor_img);
 		cursorImage.updateWidth();
-		tabWidth = ScreenUtils.getScreenWidth(this) / cursorImage.getCount();
+		tabWidth = ScreenUtil.getScreenWidth(this) / cursorImage.getCount();
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(tabWidth * currentTab, 0);
 		cursorImage.setImageMatrix(matrix);
@@ -169,7 +169,7 @@ public class MainActivity extends PushJumpHandleActivity {
 			long currentTime = System.currentTimeMillis();
 			if (currentTime - lastBackPressTime > 2000) {
 				lastBackPressTime = currentTime;
-				ToastUtils.show(this, "再按一次退出应用");
+				ToastUtil.show(this, "再按一次退出应用");
 				return true;
 			} else {
 				finish();

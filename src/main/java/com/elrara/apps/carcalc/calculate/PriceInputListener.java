@@ -1,9 +1,9 @@
 package com.elrara.apps.carcalc.calculate;
 
-import com.vanchu.libs.common.ui.c;
-import com.vanchu.libs.common.ui.d;
+import com.vanchu.libs.common.ui.InputLimitListener;
+import com.vanchu.libs.common.ui.ToastUtil;
 
-class PriceInputListener implements c {
+class PriceInputListener implements InputLimitListener {
 
     final LoanBuyCarFragment fragment;
 
@@ -12,11 +12,11 @@ class PriceInputListener implements c {
     }
 
     @Override
-    public void a(int num) {
+    public void onExceedLimit(int num) {
     }
 
     @Override
-    public void a(String input, int textKind) {
+    public void onInputChanged(String input, int textKind) {
         // The integer part is capped at four digits and the fraction at two. An over-long edit
         // drops its last character, rewrites the field, moves the cursor to the end and skips
         // calculate().
@@ -29,7 +29,7 @@ class PriceInputListener implements c {
                 in = in.substring(0, in.length() - 1);
                 fragment.priceEdt.setText(in + out);
                 fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                d.a(fragment.g(), "最大输入四位数");
+                ToastUtil.show(fragment.g(), "最大输入四位数");
             } else {
                 // out includes the dot, so a length of 3 means two decimals. For example, 12.345
                 // is trimmed to 12.34.
@@ -37,7 +37,7 @@ class PriceInputListener implements c {
                     in = input.substring(0, input.length() - 1);
                     fragment.priceEdt.setText(in);
                     fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                    d.a(fragment.g(), "最大输入两位小数");
+                    ToastUtil.show(fragment.g(), "最大输入两位小数");
                 } else {
                     fragment.calculate();
                 }
@@ -47,7 +47,7 @@ class PriceInputListener implements c {
                 input = input.substring(0, input.length() - 1);
                 fragment.priceEdt.setText(input);
                 fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                d.a(fragment.g(), "最大输入四位数");
+                ToastUtil.show(fragment.g(), "最大输入四位数");
             } else {
                 fragment.calculate();
             }

@@ -1,7 +1,7 @@
 package com.elrara.apps.carcalc.calculate;
 
 import com.vanchu.libs.common.ui.InputLimitListener;
-import com.vanchu.libs.common.ui.Tip;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
  * Allows at most four integer digits and two decimals. "12345.6" becomes "1234.6", and "12.345"
@@ -24,12 +24,12 @@ class PriceInputWatcher implements InputLimitListener {
                 String result = intger.substring(0, intger.length() - 1);
                 this.fragment.priceEdit.setText(result + decimal);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                Tip.show(this.fragment.g(), "最大输入四位数");
+                ToastUtil.show(this.fragment.g(), "最大输入四位数");
             } else if (decimal.length() > 3) {
                 String result = text.substring(0, text.length() - 1);
                 this.fragment.priceEdit.setText(result);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                Tip.show(this.fragment.g(), "最大输入两位小数");
+                ToastUtil.show(this.fragment.g(), "最大输入两位小数");
             } else {
                 this.fragment.onCalculate();
             }
@@ -38,7 +38,7 @@ class PriceInputWatcher implements InputLimitListener {
                 String result = text.substring(0, text.length() - 1);
                 this.fragment.priceEdit.setText(result);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                Tip.show(this.fragment.g(), "最大输入四位数");
+                ToastUtil.show(this.fragment.g(), "最大输入四位数");
             } else {
                 this.fragment.onCalculate();
             }

@@ -1,13 +1,13 @@
 package com.elrara.apps.carcalc.calculate;
 
-import com.vanchu.libs.common.ui.c;
-import com.vanchu.libs.common.ui.d;
+import com.vanchu.libs.common.ui.InputLimitListener;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
  * Unlike PriceInputWatcher, this does no length checks and recalculates on every a(String, int)
  * call.
  */
-class PriceLimitCallback implements c {
+class PriceLimitCallback implements InputLimitListener {
 
     final LoanBuyCarFragment fragment;
 
@@ -16,12 +16,12 @@ class PriceLimitCallback implements c {
     }
 
     @Override
-    public void a(int num) {
-        d.a(fragment.g(), "超出不能输入");
+    public void onExceedLimit(int num) {
+        ToastUtil.show(fragment.g(), "超出不能输入");
     }
 
     @Override
-    public void a(String input, int textKind) {
+    public void onInputChanged(String input, int textKind) {
         fragment.calculate();
     }
 

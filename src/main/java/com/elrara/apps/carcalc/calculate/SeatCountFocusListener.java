@@ -3,7 +3,7 @@ package com.elrara.apps.carcalc.calculate;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.vanchu.libs.common.ui.ToastUtils;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class SeatCountFocusListener implements View.OnFocusChangeListener {
     final LoanBuyCarFragment fragment;
@@ -18,7 +18,7 @@ class SeatCountFocusListener implements View.OnFocusChangeListener {
             if (!TextUtils.isEmpty(fragment.seatCountEdt.getText())) {
                 int seatCount = Integer.parseInt(fragment.seatCountEdt.getText().toString());
                 if (seatCount < 2 || seatCount > 50) {
-                    ToastUtils.show(fragment.getActivity(), "请正确输入车座量");
+                    ToastUtil.show(fragment.getActivity(), "请正确输入车座量");
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.elrara.apps.carcalc.calculate;
 
 import com.vanchu.libs.common.ui.InputLimitListener;
-import com.vanchu.libs.common.ui.ToastUtils;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class SeatCountInputListener implements InputLimitListener {
 
@@ -12,8 +12,8 @@ class SeatCountInputListener implements InputLimitListener {
     }
 
     @Override
-    public void onInputOverLimit(int limit) {
-        ToastUtils.show(fragment.getActivity(), "超出不能输入");
+    public void onExceedLimit(int limit) {
+        ToastUtil.show(fragment.getActivity(), "超出不能输入");
     }
     
     @Override

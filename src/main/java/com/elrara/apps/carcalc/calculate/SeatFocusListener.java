@@ -3,7 +3,7 @@ package com.elrara.apps.carcalc.calculate;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.vanchu.libs.common.ui.Tip;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class SeatFocusListener implements View.OnFocusChangeListener {
     final FullBuyCarFragment fragment;
@@ -21,7 +21,7 @@ class SeatFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !TextUtils.isEmpty(this.fragment.seatCountEdit.getText())) {
             int frameSize = Integer.parseInt(this.fragment.seatCountEdit.getText().toString());
             if (frameSize < 2 || frameSize > 50) {
-                Tip.show(this.fragment.g(), "请正确输入车座量");
+                ToastUtil.show(this.fragment.g(), "请正确输入车座量");
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.elrara.apps.carcalc.calculate;
 
 import com.vanchu.libs.common.ui.InputLimitListener;
-import com.vanchu.libs.common.ui.Tip;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 class VolumeInputWatcher implements InputLimitListener {
     final FullBuyCarFragment fragment;
@@ -20,6 +20,6 @@ class VolumeInputWatcher implements InputLimitListener {
 
 	@Override
 	public void onExceedLimit(int step) {
-		Tip.show(this.fragment.g(), "超出不能输入");
+		ToastUtil.show(this.fragment.g(), "超出不能输入");
 	}
 }
