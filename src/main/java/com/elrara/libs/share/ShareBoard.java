@@ -85,7 +85,7 @@ public class ShareBoard {
             eventListener.onShareStart(platform);
         }
         // Results go to the static listener, not necessarily this board.
-        ShareRouter.getSender(platform).share(activity, content, listener);
+        ShareRouter.getSender(platform).shareWithImage(activity, content, listener);
     }
 
     private void initState() {

@@ -163,7 +163,7 @@ public class CalculateActions {
 	void pickOutputVolumn(OptionSelectListener listener) {
 		List<String> options = loadLocationNames();
 		PickerPopup popup = new PickerPopup(activity, options);
-		popup.setCallback(new OutputVolumnPickCallback(this, listener, options));
+		popup.setCallback(new OutputVolumnCallback(this, listener, options));
 		popup.setCurrentIndex(3);
 		popup.setCyclic(false);
 		popup.show();
@@ -190,7 +190,7 @@ public class CalculateActions {
 	void pickLocation(OptionSelectListener listener) {
 		List<String> locations = loadLocationList();
 		PickerPopup popup = new PickerPopup(activity, locations);
-		popup.setCallback(new LocationPickCallback(this, listener, locations));
+		popup.setCallback(new LocationCallback(this, listener, locations));
 		popup.setCyclic(false);
 		popup.show();
 	}
@@ -198,7 +198,7 @@ public class CalculateActions {
 	void pickThirdPartyInsurance(OptionSelectListener listener) {
 		List<String> thirdPartyItems = loadThirdPartyItems();
 		PickerPopup popup = new PickerPopup(activity, thirdPartyItems);
-		popup.setCallback(new ThirdPartyPickCallback(this, listener, thirdPartyItems));
+		popup.setCallback(new ThirdPartyCallback(this, listener, thirdPartyItems));
 		popup.setCyclic(false);
 		popup.show();
 	}
@@ -206,7 +206,7 @@ public class CalculateActions {
 	void pickPersonLiability(OptionSelectListener listener) {
 		List<String> personLiability = Arrays.asList(activity.getResources().getStringArray(R.array.person_liability_insurance_list));
 		PickerPopup popup = new PickerPopup(activity, personLiability);
-		popup.setCallback(new PersonLiabilityPickCallback(this, listener, personLiability));
+		popup.setCallback(new PersonLiabilityCallback(this, listener, personLiability));
 		popup.setCyclic(false);
 		popup.show();
 	}
@@ -214,7 +214,7 @@ public class CalculateActions {
 	void pickScratchInsurance(OptionSelectListener listener) {
 		List<String> scratchItems = loadScratchItems();
 		PickerPopup popup = new PickerPopup(activity, scratchItems);
-		popup.setCallback(new ScratchPickCallback(this, listener, scratchItems));
+		popup.setCallback(new ScratchCallback(this, listener, scratchItems));
 		popup.setCyclic(false);
 		popup.show();
 	}
@@ -222,7 +222,7 @@ public class CalculateActions {
 	void pickPaymentDeadline(OptionSelectListener listener) {
 		List<String> deadline = Arrays.asList(activity.getResources().getStringArray(R.array.payment_deadline_list));
 		PickerPopup popup = new PickerPopup(activity, deadline);
-		popup.setCallback(new PaymentDeadlinePickCallback(this, listener, deadline));
+		popup.setCallback(new PaymentDeadlineCallback(this, listener, deadline));
 		popup.setCyclic(false);
 		popup.show();
 	}

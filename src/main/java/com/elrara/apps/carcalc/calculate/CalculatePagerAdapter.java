@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public class CalculatePagerAdapter extends android.support.v4.app.y {
+public class CalculatePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	private List fragments;
 
-	public CalculatePagerAdapter(android.support.v4.app.q supportFragmentManager,
+	public CalculatePagerAdapter(android.support.v4.app.FragmentManager supportFragmentManager,
 			List fragments) {
 		super(supportFragmentManager);
 		this.fragments = fragments;
@@ -18,15 +18,15 @@ public class CalculatePagerAdapter extends android.support.v4.app.y {
 	 * A position out of range falls back to the first fragment, so the list must not be empty.
 	 */
 	@Override
-	public Fragment a(int position) {
-		if (position < 0 || position >= b()) {
+	public Fragment getItem(int position) {
+		if (position < 0 || position >= getCount()) {
 			return  (Fragment) fragments.get(0);
 		}
 		return (Fragment) fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

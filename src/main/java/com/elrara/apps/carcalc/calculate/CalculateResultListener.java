@@ -15,7 +15,7 @@ class CalculateResultListener implements CalculateListener {
     public void onCalculated(CalculateEntity result) {
         // A null result resets every output field to zero instead of computing.
         if (null != result) {
-            CostCalculator calculator = new CostCalculator(fragment.g());
+            CostCalculator calculator = new CostCalculator(fragment.getActivity());
             fragment.firstPaymentTotalTxt.setText(PriceFormatter.format3(
                     calculator.getDownPaymentTotal(fragment.carInfo, result)));
             // The monthly payment depends only on carInfo, not on result.

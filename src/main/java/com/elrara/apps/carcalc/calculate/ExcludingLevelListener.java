@@ -15,6 +15,6 @@ class ExcludingLevelListener implements OptionSelectListener {
 	@Override
 	public void onOptionSelected(int position, String data) {
 		this.fragment.locationTxt.setText(data);
-		this.fragment.locationTxt.setTextColor(this.fragment.h().getColor(R.color.text4));
+		this.fragment.locationTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
 	}
 }

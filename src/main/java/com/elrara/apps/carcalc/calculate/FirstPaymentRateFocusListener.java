@@ -21,7 +21,7 @@ class FirstPaymentRateFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !TextUtils.isEmpty(fragment.firstPaymentRateEdt.getText())) {
             int rate = Integer.parseInt(fragment.firstPaymentRateEdt.getText().toString());
             if (rate < 30 || rate > 90) {
-                ToastUtil.show(fragment.g(), "请正确输入首付比例");
+                ToastUtil.show(fragment.getActivity(), "请正确输入首付比例");
             }
         }
     }

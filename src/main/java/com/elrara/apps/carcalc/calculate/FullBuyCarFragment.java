@@ -44,7 +44,7 @@ public class FullBuyCarFragment extends Fragment{
         initOutputInput();
         initLocationInput();
         totalCostTxt = (TextView)rootView.findViewById(R.id.full_buycar_total_cost_txt);
-        calcHelper = new InsurancePanel(g(), rootView, new TotalCostListener(this));
+        calcHelper = new InsurancePanel(getActivity(), rootView, new TotalCostListener(this));
         initAdvertViews();
     }
 
@@ -118,10 +118,10 @@ public class FullBuyCarFragment extends Fragment{
                 // "9999.00".
                 if(priceFloat < 10000 || priceFloat > 99990000){
                     rtn = false;
-                    ToastUtil.show(g(), "请正确输入汽车价格");
+                    ToastUtil.show(getActivity(), "请正确输入汽车价格");
                 }else if(seatInt < 2 || seatInt > 50){
                     rtn = false;
-                    ToastUtil.show(g(), "请正确输入车座量");
+                    ToastUtil.show(getActivity(), "请正确输入车座量");
                 }else{
                     rtn = true;
                 }
@@ -141,11 +141,11 @@ public class FullBuyCarFragment extends Fragment{
     }
 
     private void initLoanHelper(){
-        loanHelper = new CalculateActions(g());
+        loanHelper = new CalculateActions(getActivity());
     }
     
     private void hideKeyboard(View view){
-        KeyboardUtil.hide(g(), view);
+        KeyboardUtil.hide(getActivity(), view);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FullBuyCarFragment extends Fragment{
         // Inflated once and reused, so entered values and helpers survive view recreation.
         // loanHelper is created before initViews, so it exists before any listener is attached.
         if(rootView==null){
-            rootView = LayoutInflater.from(g()).inflate(R.layout.layout_full_buycar, container,false);
+            rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_full_buycar, container,false);
             initLoanHelper();
             initViews();
         }
@@ -161,21 +161,21 @@ public class FullBuyCarFragment extends Fragment{
     }
     
     @Override
-    public void a(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
          if (outState != null) {   
              outState.clear();   
          }   
-        super.a(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 		// rootView is null if the view was never created.
 		if(rootView != null){
             hideKeyboard(rootView);

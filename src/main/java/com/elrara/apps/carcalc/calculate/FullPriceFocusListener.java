@@ -20,11 +20,11 @@ class FullPriceFocusListener implements View.OnFocusChangeListener {
         this.fragment.priceEdit.setHint(hasFocus ? "" : "0");
         if (!hasFocus && !TextUtils.isEmpty(this.fragment.priceEdit.getText())) {
             if (this.fragment.priceEdit.getText().toString().equals(".")) {
-                ToastUtil.show(this.fragment.g(), "请正确输入汽车价格");
+                ToastUtil.show(this.fragment.getActivity(), "请正确输入汽车价格");
             } else {
                 float price = Float.parseFloat(this.fragment.priceEdit.getText().toString());
                 if (price < 1.0F || price > 9999.0F) {
-                    ToastUtil.show(this.fragment.g(), "请正确输入汽车价格");
+                    ToastUtil.show(this.fragment.getActivity(), "请正确输入汽车价格");
                 }
             }
         }

@@ -38,11 +38,11 @@ public class LoanBuyCarFragment extends Fragment {
 	CalculateActions actions;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onSaveInstanceState(Bundle savedInstanceState) {
 		if (null != savedInstanceState) {
 			savedInstanceState.clear();
 		}
-		super.a(savedInstanceState);
+		super.onSaveInstanceState(savedInstanceState);
 	}
 
 	@Override
@@ -89,12 +89,12 @@ public class LoanBuyCarFragment extends Fragment {
 			recommendTxt.setVisibility(View.GONE);
 		} else {
 			recommendTxt.setVisibility(View.VISIBLE);
-			recommendTxt.setOnClickListener(new RecommendClickListener(this, settings));
+			recommendTxt.setOnClickListener(new OpenUrlClickListener(this, settings));
 		}
 	}
 
 	private void initResultView() {
-		resultView = new InsurancePanel(getActivity(), rootView, new InsuranceSaveCallback(this));
+		resultView = new InsurancePanel(getActivity(), rootView, new CalculateResultListener(this));
 	}
 
 	private void initPriceInput() {
@@ -105,7 +105,7 @@ public class LoanBuyCarFragment extends Fragment {
 	
 	private void initFirstPaymentInput() {
 		firstPaymentRateEdt = (EditText) rootView.findViewById(R.id.loan_buycar_first_payment_rate_edt);
-		firstPaymentRateEdt.addTextChangedListener(new InputLimitWatcher(firstPaymentRateEdt, 2, new FirstPaymentRateInputListener(this)));
+		firstPaymentRateEdt.addTextChangedListener(new InputLimitWatcher(firstPaymentRateEdt, 2, new PriceLimitCallback(this)));
 		firstPaymentRateEdt.setOnFocusChangeListener(new FirstPaymentRateFocusListener(this));
 	}
 	
@@ -133,7 +133,7 @@ public class LoanBuyCarFragment extends Fragment {
 		locationTxt.addTextChangedListener(new LocationWatcher(this));
 	}
 	
-	private View.OnClickListener clickListener = new LoanViewClickListener(this);
+	private View.OnClickListener clickListener = new FragmentClickListener(this);
 
 	final void calculate() {
 		if (!validateInput()) {
@@ -189,13 +189,13 @@ public class LoanBuyCarFragment extends Fragment {
 	}
 	
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 		if (rootView != null) {
 			hideKeyboard(rootView);
 		}
@@ -208,12 +208,12 @@ public class LoanBuyCarFragment extends Fragment {
 	
 	final void pickLocation() {
 		hideKeyboard(rootView);
-		actions.pickLocation(new LocationSelectedCallback(this));
+		actions.pickLocation(new LocationSelectListener(this));
 	}
 	
 	final void pickPaymentDeadline() {
 		hideKeyboard(rootView);
-		actions.pickPaymentDeadline(new PaymentDeadlineSelectedCallback(this));
+		actions.pickPaymentDeadline(new PaymentDeadlineSelectListener(this));
 	}
 
 	private void initActions() {

@@ -16,6 +16,6 @@ class LocationSelectListener implements OptionSelectListener {
     @Override
     public void onOptionSelected(int index, String item) {
         fragment.locationTxt.setText(item);
-        fragment.locationTxt.setTextColor(fragment.h().getColor(R.color.text4));
+        fragment.locationTxt.setTextColor(fragment.getResources().getColor(R.color.text4));
     }
 }

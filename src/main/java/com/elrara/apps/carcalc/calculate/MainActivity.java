@@ -26,6 +26,7 @@ import com.elrara.apps.carloan.R;
 import com.elrara.libs.online.OnlineParams;
 import com.elrara.libs.online.OnlineSession;
 import com.elrara.libs.push.PushJumpHandleActivity;
+import com.elrara.libs.push.PushNotifier;
 import com.elrara.libs.record.RecordStore;
 import com.elrara.libs.startup.StartupHelper;
 import com.elrara.libs.update.UpdateChecker;
@@ -50,7 +51,7 @@ public class MainActivity extends PushJumpHandleActivity {
 	private long lastBackPressTime = 0;
 	boolean showOtherFeatures = false;
 
-	private View.OnClickListener clickListener = new MainClickListener(this);
+	private View.OnClickListener clickListener = new TabClickListener(this);
 
 	private void selectTab(int index) {
 		if (currentTab == index) {
@@ -127,7 +128,7 @@ public class MainActivity extends PushJumpHandleActivity {
 			viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 
-		viewPager.setOnPageChangeListener(new CalculatePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 	}
 	
 	final void showOverflowMenu() {
@@ -137,7 +138,7 @@ public class MainActivity extends PushJumpHandleActivity {
 			items.add(new OverflowItem(R.drawable.icon_overflow_other, "其它功能"));
 		}
 		items.add(new OverflowItem(R.drawable.icon_overflow_share, "分享给基友"));
-		new DefaultOverflowMenu(this, rightButton, items, new OverflowMenuCallback(this)).show();
+		new DefaultOverflowMenu(this, rightButton, items, new OverflowItemListener(this)).show();
 	}
 
 	@Override
@@ -155,6 +156,7 @@ public class MainActivity extends PushJumpHandleActivity {
 		StartupHelper.onCreate(this);
 		AppConfig.init(ServerConstants.BASE_URL + "/CCServer.php", 10000, this);
 		PushActivateRecord.saveLastActivateTime(this, System.currentTimeMillis());
+		PushNotifier.setMessageListener(new PushMessageListener(this));
 		showOtherFeatures = !OnlineParams.getHiddenChannels(this).contains(AppInfoUtils.getChannel((Context) this));
 		
 		if (!RecordStore.has(this, 3)) {

@@ -11,7 +11,7 @@ class OutputVolumnSelectedCallback implements OptionSelectListener {
     }
 
     @Override
-    public void onSelected(int index, String option) {
+    public void onOptionSelected(int index, String option) {
         fragment.outputVolumnTxt.setText(option);
         fragment.outputVolumnTxt.setTextColor(fragment.getResources().getColor(R.color.text4));
     }

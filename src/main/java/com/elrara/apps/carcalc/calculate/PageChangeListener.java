@@ -1,11 +1,11 @@
 package com.elrara.apps.carcalc.calculate;
 
-import android.support.v4.view.bp;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only a(int) reacts, passing its index to animateCursor. The other two callbacks do nothing.
+ * Only onPageSelected reacts, passing its index to selectTab. The other two callbacks do nothing.
  */
-class PageChangeListener implements bp {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -14,16 +14,16 @@ class PageChangeListener implements bp {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a(int arg0) {
-        activity.animateCursor(arg0);
+    public void onPageSelected(int arg0) {
+        MainActivity.access$1100(activity, arg0);
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

@@ -18,6 +18,6 @@ class PaymentDeadlineSelectListener implements OptionSelectListener {
     public void onOptionSelected(int index, String item) {
         fragment.paymentDeadlineTxt.setText(item);
         fragment.paymentDeadlineTxt.setTextColor(
-                fragment.h().getColor(R.color.text4));
+                fragment.getResources().getColor(R.color.text4));
     }
 }

@@ -21,13 +21,13 @@ class PriceFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !TextUtils.isEmpty(fragment.priceEdt.getText())) {
             // A lone dot would fail Float.parseFloat, so it is rejected before parsing.
             if (fragment.priceEdt.getText().toString().equals(".")) {
-                ToastUtil.show(fragment.g(), "请正确输入汽车价格");
+                ToastUtil.show(fragment.getActivity(), "请正确输入汽车价格");
             } else {
                 float price = Float.parseFloat(fragment.priceEdt.getText().toString());
                 // The accepted price range is 1 to 9999. Out-of-range values only trigger the
                 // message, and the text stays as typed.
                 if (price < 1.00f || price > 9999.00f) {
-                    ToastUtil.show(fragment.g(), "请正确输入汽车价格");
+                    ToastUtil.show(fragment.getActivity(), "请正确输入汽车价格");
                 }
             }
         }

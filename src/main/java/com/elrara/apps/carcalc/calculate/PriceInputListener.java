@@ -29,7 +29,7 @@ class PriceInputListener implements InputLimitListener {
                 in = in.substring(0, in.length() - 1);
                 fragment.priceEdt.setText(in + out);
                 fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                ToastUtil.show(fragment.g(), "最大输入四位数");
+                ToastUtil.show(fragment.getActivity(), "最大输入四位数");
             } else {
                 // out includes the dot, so a length of 3 means two decimals. For example, 12.345
                 // is trimmed to 12.34.
@@ -37,7 +37,7 @@ class PriceInputListener implements InputLimitListener {
                     in = input.substring(0, input.length() - 1);
                     fragment.priceEdt.setText(in);
                     fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                    ToastUtil.show(fragment.g(), "最大输入两位小数");
+                    ToastUtil.show(fragment.getActivity(), "最大输入两位小数");
                 } else {
                     fragment.calculate();
                 }
@@ -47,7 +47,7 @@ class PriceInputListener implements InputLimitListener {
                 input = input.substring(0, input.length() - 1);
                 fragment.priceEdt.setText(input);
                 fragment.priceEdt.setSelection(fragment.priceEdt.getText().toString().length());
-                ToastUtil.show(fragment.g(), "最大输入四位数");
+                ToastUtil.show(fragment.getActivity(), "最大输入四位数");
             } else {
                 fragment.calculate();
             }

@@ -24,12 +24,12 @@ class PriceInputWatcher implements InputLimitListener {
                 String result = intger.substring(0, intger.length() - 1);
                 this.fragment.priceEdit.setText(result + decimal);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                ToastUtil.show(this.fragment.g(), "最大输入四位数");
+                ToastUtil.show(this.fragment.getActivity(), "最大输入四位数");
             } else if (decimal.length() > 3) {
                 String result = text.substring(0, text.length() - 1);
                 this.fragment.priceEdit.setText(result);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                ToastUtil.show(this.fragment.g(), "最大输入两位小数");
+                ToastUtil.show(this.fragment.getActivity(), "最大输入两位小数");
             } else {
                 this.fragment.onCalculate();
             }
@@ -38,7 +38,7 @@ class PriceInputWatcher implements InputLimitListener {
                 String result = text.substring(0, text.length() - 1);
                 this.fragment.priceEdit.setText(result);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
-                ToastUtil.show(this.fragment.g(), "最大输入四位数");
+                ToastUtil.show(this.fragment.getActivity(), "最大输入四位数");
             } else {
                 this.fragment.onCalculate();
             }

@@ -17,7 +17,7 @@ class PriceLimitCallback implements InputLimitListener {
 
     @Override
     public void onExceedLimit(int num) {
-        ToastUtil.show(fragment.g(), "超出不能输入");
+        ToastUtil.show(fragment.getActivity(), "超出不能输入");
     }
 
     @Override

@@ -21,7 +21,7 @@ class SeatFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && !TextUtils.isEmpty(this.fragment.seatCountEdit.getText())) {
             int frameSize = Integer.parseInt(this.fragment.seatCountEdit.getText().toString());
             if (frameSize < 2 || frameSize > 50) {
-                ToastUtil.show(this.fragment.g(), "请正确输入车座量");
+                ToastUtil.show(this.fragment.getActivity(), "请正确输入车座量");
             }
         }
     }

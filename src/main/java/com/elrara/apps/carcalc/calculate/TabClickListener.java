@@ -5,7 +5,7 @@ import android.view.View;
 import com.elrara.apps.carloan.R;
 
 /**
- * Positions 0 and 1 share animateCursor with page changes, so they must follow the same page
+ * Positions 0 and 1 share selectTab with page changes, so they must follow the same page
  * order.
  */
 class TabClickListener implements View.OnClickListener {
@@ -20,10 +20,10 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.calculate_tab_full:
-                activity.animateCursor(0);
+                MainActivity.access$1100(activity, 0);
                 break;
             case R.id.calculate_tab_loan:
-                activity.animateCursor(1);
+                MainActivity.access$1100(activity, 1);
                 break;
             case R.id.titlebar_right_button:
                 activity.showOverflowMenu();

@@ -15,6 +15,6 @@ class ThirdPartyLevelListener implements OptionSelectListener {
 	@Override
 	public void onOptionSelected(int position, String data) {
 		this.fragment.outputVolumnTxt.setText(data);
-		this.fragment.outputVolumnTxt.setTextColor(this.fragment.h().getColor(R.color.text4));
+		this.fragment.outputVolumnTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
 	}
 }

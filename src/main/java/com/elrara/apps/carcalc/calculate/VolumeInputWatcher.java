@@ -20,6 +20,6 @@ class VolumeInputWatcher implements InputLimitListener {
 
 	@Override
 	public void onExceedLimit(int step) {
-		ToastUtil.show(this.fragment.g(), "超出不能输入");
+		ToastUtil.show(this.fragment.getActivity(), "超出不能输入");
 	}
 }

@@ -18,7 +18,8 @@ public class WelcomeActivity extends SplashScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Ad config is set up on the application context, so it is not tied to this activity.
         super.onCreate(savedInstanceState);
-        DspAdConfigCenter.init(this.getApplicationContext(), false, AppConfig.DSP_APP_KEY);
+        DspAdConfigCenter.setupDt(AppConfig.DSP_APP_ID, AppConfig.DSP_APP_KEY);
+        DspAdConfigCenter.init(this.getApplicationContext(), false, false);
     }
 
     @Override

@@ -11,7 +11,8 @@ import com.vanchu.libs.social.share.ShareApi;
 import com.vanchu.libs.social.share.ShareMessage;
 
 /**
- * Same flow as SimpleShareSender, except the last ShareMessage argument is false here.
+ * Same flow as SimpleShareSender, except the last ShareMessage argument is false here and the
+ * callback is not told the result.
  */
 public class SilentShareSender {
     public void shareDirect(Activity activity, BaseShareContent content) {

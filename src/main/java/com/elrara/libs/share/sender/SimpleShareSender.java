@@ -6,24 +6,38 @@ import com.elrara.libs.image.ImageLoadUtil;
 import com.elrara.libs.share.ShareCallback;
 import com.elrara.libs.share.config.ShareConfig;
 import com.elrara.libs.share.content.BaseShareContent;
+import com.elrara.libs.share.platform.SharePlatform;
 import com.vanchu.libs.common.util.BitmapUtil;
 import com.vanchu.libs.social.share.ShareApi;
 import com.vanchu.libs.social.share.ShareMessage;
 
 /**
- * Same flow as SilentShareSender, except the last ShareMessage argument is true here.
+ * Same flow as SilentShareSender, except the last ShareMessage argument is true here and the
+ * callback is told the result.
  */
 public class SimpleShareSender {
+    private SharePlatform platform;
+    ShareCallback callback;
+
+    public SimpleShareSender(SharePlatform platform) {
+        this.platform = platform;
+    }
+
     public void shareDirect(Activity activity, BaseShareContent content) {
         ShareMessage conent = new ShareMessage(ShareConfig.APP_ID, content.getTitle(), content.getContent(), content.getTargetUrl(), content.getImg(), true);
         ShareApi.share(activity, conent);
+        if (null != callback) {
+            callback.onSuccess(platform);
+        }
     }
 
     /**
      * Changes content in place. A title over 50 chars keeps 50 plus "...", so 60 chars becomes 53;
-     * text over 150 chars is cut to 150 with no marker. The callback is unused.
+     * text over 150 chars is cut to 150 with no marker. The callback gets the result once the
+     * message is handed over.
      */
     public void shareWithImage(Activity activity, BaseShareContent content, ShareCallback callback) {
+        this.callback = callback;
 
         if (null != content.getTitle() && content.getTitle().length() > 50) {
             content.setTitle(content.getTitle().substring(0, 50) + "...");

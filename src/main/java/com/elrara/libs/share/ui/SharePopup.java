@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.elrara.libs.R;
 import com.elrara.libs.share.platform.SharePlatform;
-import com.nineoldandroids.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.List;
 import java.util.Properties;
@@ -109,11 +109,11 @@ public class SharePopup implements ShareActionListener {
     }
 
     private void animateAlpha(float start, float end) {
-        m animator = m.a(new float[]{start, end});
-        animator.a(200L);
-        animator.a(new AccelerateInterpolator());
-        animator.a(new PopupAlphaListener(this));
-        animator.a();
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{start, end});
+        animator.setDuration(200L);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.addUpdateListener(new PopupAlphaListener(this));
+        animator.start();
     }
 
     public void show(View parent) {

@@ -1,0 +1,28 @@
+package com.elrara.apps.carcalc.calculate;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recalculates once a picked value has been written into the field.
+ */
+class PaymentDeadlineWatcher implements TextWatcher {
+    final LoanBuyCarFragment fragment;
+
+    PaymentDeadlineWatcher(LoanBuyCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.calculate();
+    }
+}

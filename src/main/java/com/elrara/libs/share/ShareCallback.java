@@ -1,0 +1,15 @@
+package com.elrara.libs.share;
+
+import com.elrara.libs.share.platform.SharePlatform;
+
+/**
+ * The result of one share, told by the sender.
+ */
+public interface ShareCallback {
+
+    void onSuccess(SharePlatform platform);
+
+    void onFailure(SharePlatform platform);
+
+    void onCancel(SharePlatform platform);
+}
