@@ -72,6 +72,8 @@ public class SharePopup implements ShareActionListener {
         window.setOutsideTouchable(true);
         window.setBackgroundDrawable(null);
         window.setAnimationStyle(R.style.popupwindow_share);
+        // The window also closes itself on the back key, so the fade-out runs when it is dismissed.
+        window.setOnDismissListener(new PopupDismissListener(this));
 
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
@@ -104,7 +106,7 @@ public class SharePopup implements ShareActionListener {
         animateAlpha(1.0f, 0.5f);
     }
 
-    private void fadeOut() {
+    void fadeOut() {
         animateAlpha(0.5f, 1.0f);
     }
 
@@ -159,7 +161,6 @@ public class SharePopup implements ShareActionListener {
         visible = false;
         if (null != window && window.isShowing()) {
             window.dismiss();
-            fadeOut();
             return true;
         }
         return false;
