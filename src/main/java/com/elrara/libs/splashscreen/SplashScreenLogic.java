@@ -3,6 +3,7 @@ package com.elrara.libs.splashscreen;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.vanchu.libs.common.util.ScreenUtil;
 
@@ -86,8 +87,8 @@ public class SplashScreenLogic {
     }
 
     /**
-     * A fresh cached entity is shown at once, and the server is then asked only to refresh the
-     * cache for the next launch. Otherwise the server result is shown, if it arrives.
+     * A fresh cached entity with an image URL is shown at once, and the server is then asked only
+     * to refresh the cache for the next launch. Otherwise the server result is shown, if it arrives.
      */
     public void loadSplash(final SplashCallback splashCallback) {
 
@@ -99,7 +100,7 @@ public class SplashScreenLogic {
             if (cachedEntity != null) {
                 long expirationTime = cachedEntity.getExpirationTime();
                 boolean expired = this.isExpired(expirationTime);
-                if (!expired) {
+                if (!expired && !TextUtils.isEmpty(cachedEntity.getImgUrl())) {
                     splashCallback.onEntityLoaded(cachedEntity);
                     this.requestSplashFromServer(null);
                     break;
