@@ -3,12 +3,12 @@ package com.elrara.libs.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.elrara.libs.file.FileUtil;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -40,7 +40,7 @@ class HttpTask implements Runnable {
                 post(new HttpResultRunnable(this.callback, code, conn.getResponseMessage()));
                 return;
             }
-            String body = readBody(conn.getInputStream());
+            String body = FileUtil.readText(conn.getInputStream());
             Object result;
             try {
                 result = this.callback.parse(new JSONObject(body));
@@ -55,20 +55,6 @@ class HttpTask implements Runnable {
             if (conn != null) {
                 conn.disconnect();
             }
-        }
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-            return new String(out.toByteArray(), "UTF-8");
-        } finally {
-            in.close();
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Recalculates once a picked value has been written into the field.
+ * Recalculates once a picked output volume has been written into the field.
  */
 class OutputVolumnTextWatcher implements TextWatcher {
     final FullBuyCarFragment fragment;

@@ -1,28 +1,11 @@
 package com.elrara.apps.carcalc.calculate;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Recalculates once a picked value has been written into the field.
+ * Recalculates once a picked payment term has been written into the field.
  */
-class PaymentDeadlineWatcher implements TextWatcher {
-    final LoanBuyCarFragment fragment;
+class PaymentDeadlineWatcher extends OutputVolumnWatcher {
 
     PaymentDeadlineWatcher(LoanBuyCarFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        fragment.calculate();
+        super(fragment);
     }
 }
