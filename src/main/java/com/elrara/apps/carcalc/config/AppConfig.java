@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.elrara.libs.http.HttpRequest;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The calculator's settings. The defaults ship with the app; init replaces them with what the
- * calculator-settings server answers.
+ * The calculator's settings. The defaults ship with the app; init replaces them with the answer
+ * kept from the last start, then with what the calculator-settings server answers.
  */
 public class AppConfig {
     public static final String DSP_APP_ID = "1001";
@@ -22,7 +25,16 @@ public class AppConfig {
     }
 
     public static void init(String url, int timeout, Context context) {
-        HttpRequest.create(context, url, new SettingsCallback()).setTimeout(timeout).send();
+        String kept = SettingsCallback.prefs(context).getString(SettingsCallback.KEY_ANSWER, null);
+        if (kept != null) {
+            try {
+                replace(SettingsCallback.read(new JSONObject(kept)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        HttpRequest.create(context, url, new SettingsCallback(context.getApplicationContext()))
+                .setTimeout(timeout).send();
     }
 
     static void replace(AppConfig config) {

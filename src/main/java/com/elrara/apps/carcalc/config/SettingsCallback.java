@@ -1,17 +1,34 @@
 package com.elrara.apps.carcalc.config;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.elrara.libs.http.HttpCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the settings answer; a missing field keeps its default, an error keeps every default.
+ * Reads the settings answer and keeps it for the next start; a missing field keeps its default, an
+ * error keeps every default.
  */
 class SettingsCallback implements HttpCallback {
 
+    static final String PREFS_NAME = "calc_settings";
+    static final String KEY_ANSWER = "answer";
+
+    final Context context;
+
+    SettingsCallback(Context context) {
+        this.context = context;
+    }
+
     @Override
     public Object parse(JSONObject json) throws JSONException {
+        return json;
+    }
+
+    static AppConfig read(JSONObject json) {
         AppConfig config = new AppConfig();
         JSONObject rates = json.optJSONObject("settings");
         rates = rates == null ? null : rates.optJSONObject("loanSettings");
@@ -37,10 +54,15 @@ class SettingsCallback implements HttpCallback {
 
     @Override
     public void onSuccess(Object result) {
-        AppConfig.replace((AppConfig) result);
+        AppConfig.replace(read((JSONObject) result));
+        prefs(this.context).edit().putString(KEY_ANSWER, result.toString()).commit();
     }
 
     @Override
     public void onError(int ret, String msg) {
+    }
+
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.elrara.apps.carcalc.TestServer;
 import com.elrara.apps.carcalc.browser.BrowserActivity;
 import com.elrara.apps.carcalc.config.AppConfig;
+import com.elrara.apps.carcalc.config.AppConfigTest;
 import com.elrara.apps.carloan.R;
 
 import org.junit.After;
@@ -34,8 +35,8 @@ public class LoanBuyCarTest {
     /** Lets AppConfig.init load json from the stand-in server, then serves nothing. */
     static void loadSettings(String json) throws Exception {
         TestServer.put("/CCServer.php", json);
-        AppConfig before = AppConfig.getInstance();
         AppConfig.init(TestServer.url("/CCServer.php"), 10000, RuntimeEnvironment.getApplication());
+        AppConfig before = AppConfig.getInstance(); // after the kept answer, before the server's
         for (int i = 0; i < 100 && AppConfig.getInstance() == before; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,9 +109,10 @@ public class LoanBuyCarTest {
     }
 
     @Test
-    public void recommendOpensItsLink() throws Exception {
+    public void keptRecommendOpensItsLinkInNewProcess() throws Exception {
         String url = TestServer.url("/recommend.html");
         loadSettings("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":true,\"url\":\"" + url + "\"}}}}");
+        AppConfigTest.newProcess();
         openLoanPage();
         View recommend = fragment.rootView.findViewById(R.id.loan_buycar_recommend_txt);
         assertEquals(View.VISIBLE, recommend.getVisibility());
@@ -118,5 +120,10 @@ public class LoanBuyCarTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("url"));
+
+        loadSettings("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":false}}}}");
+        AppConfigTest.newProcess();
+        openLoanPage();
+        assertEquals(View.GONE, fragment.rootView.findViewById(R.id.loan_buycar_recommend_txt).getVisibility());
     }
 }

@@ -38,6 +38,11 @@ public class AppConfigTest {
         AppConfig.replace(new AppConfig());
     }
 
+    /** A start in a new process: AppConfig's in-memory settings as new, what init kept stays. */
+    public static void newProcess() {
+        AppConfig.replace(new AppConfig());
+    }
+
     /** Monthly payment on a loan of 100000 yuan (no down payment) over the given years. */
     private static int monthly(int years) {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -46,8 +51,8 @@ public class AppConfigTest {
 
     private static void load(String json) throws Exception {
         TestServer.put("/CCServer.php", json);
-        AppConfig before = AppConfig.getInstance();
         AppConfig.init(TestServer.url("/CCServer.php"), 10000, RuntimeEnvironment.getApplication());
+        AppConfig before = AppConfig.getInstance(); // after the kept answer, before the server's
         for (int i = 0; i < 100 && AppConfig.getInstance() == before; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
