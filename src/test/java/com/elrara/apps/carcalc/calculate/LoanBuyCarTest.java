@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.elrara.apps.carcalc.TestServer;
 import com.elrara.apps.carcalc.browser.BrowserActivity;
-import com.elrara.apps.carcalc.config.AppConfig;
 import com.elrara.apps.carcalc.config.AppConfigTest;
 import com.elrara.apps.carloan.R;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,27 +29,15 @@ public class LoanBuyCarTest {
     private MainActivity activity;
     private LoanBuyCarFragment fragment;
 
-    /** Lets AppConfig.init load json from the stand-in server, then serves nothing. */
-    static void loadSettings(String json) throws Exception {
-        TestServer.put("/CCServer.php", json);
-        AppConfig.init(TestServer.url("/CCServer.php"), 10000, RuntimeEnvironment.getApplication());
-        AppConfig before = AppConfig.getInstance(); // after the kept answer, before the server's
-        for (int i = 0; i < 100 && AppConfig.getInstance() == before; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TestServer.clear();
-    }
-
     @Before
     public void setUp() throws Exception {
         TestServer.clear();
-        loadSettings("{}");
+        AppConfigTest.load("{}");
     }
 
     @After
     public void restoreDefaults() throws Exception {
-        loadSettings("{}");
+        AppConfigTest.load("{}");
     }
 
     private void openLoanPage() {
@@ -111,7 +96,7 @@ public class LoanBuyCarTest {
     @Test
     public void keptRecommendOpensItsLinkInNewProcess() throws Exception {
         String url = TestServer.url("/recommend.html");
-        loadSettings("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":true,\"url\":\"" + url + "\"}}}}");
+        AppConfigTest.load("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":true,\"url\":\"" + url + "\"}}}}");
         AppConfigTest.newProcess();
         openLoanPage();
         View recommend = fragment.rootView.findViewById(R.id.loan_buycar_recommend_txt);
@@ -121,7 +106,7 @@ public class LoanBuyCarTest {
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("url"));
 
-        loadSettings("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":false}}}}");
+        AppConfigTest.load("{\"configData\":{\"calcConfig\":{\"recommendSettings\":{\"show\":false}}}}");
         AppConfigTest.newProcess();
         openLoanPage();
         assertEquals(View.GONE, fragment.rootView.findViewById(R.id.loan_buycar_recommend_txt).getVisibility());

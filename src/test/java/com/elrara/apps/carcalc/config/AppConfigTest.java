@@ -49,7 +49,8 @@ public class AppConfigTest {
         return new CostCalculator(activity).getMonthlyPayment(new CarInfoEntity(100000, 5, "", "", 0, years));
     }
 
-    private static void load(String json) throws Exception {
+    /** Lets AppConfig.init load json from the stand-in server, then serves nothing. */
+    public static void load(String json) throws Exception {
         TestServer.put("/CCServer.php", json);
         AppConfig.init(TestServer.url("/CCServer.php"), 10000, RuntimeEnvironment.getApplication());
         AppConfig before = AppConfig.getInstance(); // after the kept answer, before the server's
@@ -57,6 +58,7 @@ public class AppConfigTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        TestServer.clear();
     }
 
     @Test
