@@ -126,13 +126,13 @@ public class CalculateActions {
 	void shareApp() {
 		if (shareHelper == null) {
 			shareHelper = new ShareBoard(activity, "");
-			String title = activity.getString(R.string.share_app_title);
-			String summary = activity.getString(R.string.share_content);
-			String pic = "http://images.example/s1/8a3a3667cf4243af9f9142ac50854fa8.png";
-			pic = OnlineParams.getShareImageUrl(activity, pic);
-			String href = ServerConstants.BASE_URL + "/carloan_download.html";
-			QuickShare.share(shareHelper, title, summary, pic, href);
 		}
+		String title = activity.getString(R.string.share_app_title);
+		String summary = activity.getString(R.string.share_content);
+		String pic = "http://images.example/s1/8a3a3667cf4243af9f9142ac50854fa8.png";
+		pic = OnlineParams.getShareImageUrl(activity, pic);
+		String href = ServerConstants.BASE_URL + "/carloan_download.html";
+		QuickShare.share(shareHelper, title, summary, pic, href);
 		shareHelper.show();
 	}
 
