@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.elrara.libs.h.d;
-
 /**
  * Shows push messages. A notification's tap opens the app's activity that handles the action
  * "com.elrara.libs.push.JUMP", with the message's extra under PushJumpHandleActivity.EXTRA_KEY.
@@ -21,12 +19,12 @@ public class PushNotifier {
     private static final String CHANNEL_ID = "push";
     private static final int NOTIFICATION_ID = 1;
 
-    private static d messageListener;
+    private static PushMessageHandler messageListener;
 
     /**
      * The listener gets the extra of every message that is not a notification.
      */
-    public static void setMessageListener(d listener) {
+    public static void setMessageListener(PushMessageHandler listener) {
         messageListener = listener;
     }
 
@@ -36,7 +34,7 @@ public class PushNotifier {
     public static void showNotification(Context context, PushMessage message) {
         if (message.getType() != 1) {
             if (messageListener != null) {
-                messageListener.a(message.getExtra());
+                messageListener.onMessage(message.getExtra());
             }
             return;
         }

@@ -40,25 +40,25 @@ public class CalculateActions {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return "?price=" + PriceFormatter.format3((int) (result.getCarInfoEntity().getPrice() * 0.0001))
-				+ "&total=" + PriceFormatter.format3(result.getTotalCost()) 
+		return "?price=" + PriceFormatter.format((int) (result.getCarInfoEntity().getPrice() * 0.0001))
+				+ "&total=" + PriceFormatter.format(result.getTotalCost()) 
 				+ "&seatCount=" + result.getCarInfoEntity().getSeatCount() 
 				+ "&output=" + outputVolumn 
 				+ "&location=" + location 
-				+ "&necessary=" + PriceFormatter.format3(result.getNecessaryCost())
-				+ "&purchase=" + PriceFormatter.format3(result.getPurchaseTax())
+				+ "&necessary=" + PriceFormatter.format(result.getNecessaryCost())
+				+ "&purchase=" + PriceFormatter.format(result.getPurchaseTax())
 				+ "&license=" + result.getLicenseCost()
 				+ "&vehicle=" + result.getVehicleTax()
 				+ "&force=" + result.getForceInsurance()
-				+ "&commercial=" + PriceFormatter.format3(result.getCommercialInsuranceCost())
+				+ "&commercial=" + PriceFormatter.format(result.getCommercialInsuranceCost())
 				+ "&thirdParty=" + result.getThirdPartyInsurance() 
-				+ "&excluding=" + PriceFormatter.format3(result.getExcludingInsurance()) 
-				+ "&noLiability=" + PriceFormatter.format3(result.getNoLiabilityInsurance())
-				+ "&loss=" + PriceFormatter.format3(result.getCarLossInsurance())
-				+ "&burn=" + PriceFormatter.format3(result.getBurnLossInsurance())
-				+ "&person=" + PriceFormatter.format3(result.getPersonLiabilityInsurance())
-				+ "&rob=" + PriceFormatter.format3(result.getCarRobInsurance())
-				+ "&scratch=" + PriceFormatter.format3(result.getScratchInsurance());
+				+ "&excluding=" + PriceFormatter.format(result.getExcludingInsurance()) 
+				+ "&noLiability=" + PriceFormatter.format(result.getNoLiabilityInsurance())
+				+ "&loss=" + PriceFormatter.format(result.getCarLossInsurance())
+				+ "&burn=" + PriceFormatter.format(result.getBurnLossInsurance())
+				+ "&person=" + PriceFormatter.format(result.getPersonLiabilityInsurance())
+				+ "&rob=" + PriceFormatter.format(result.getCarRobInsurance())
+				+ "&scratch=" + PriceFormatter.format(result.getScratchInsurance());
 	}
 
 	private List<String> loadLocationNames() {
@@ -154,7 +154,7 @@ public class CalculateActions {
 			href = ServerConstants.BASE_URL + "/carloan_loan.html" + buildQueryString(result) 
 					+ "&payRate=" + result.getCarInfoEntity().getFirstPaymentRate()
 					+ "&deadline=" + result.getCarInfoEntity().getPaymentDeadline()
-					+ "&interest=" + PriceFormatter.format3(result.getGrossInterest());
+					+ "&interest=" + PriceFormatter.format(result.getGrossInterest());
 		}
 		QuickShare.share(shareHelper, title, summary, pic, href);
 		shareHelper.show();

@@ -16,17 +16,17 @@ class CalculateResultListener implements CalculateListener {
         // A null result resets every output field to zero instead of computing.
         if (null != result) {
             CostCalculator calculator = new CostCalculator(fragment.getActivity());
-            fragment.firstPaymentTotalTxt.setText(PriceFormatter.format3(
+            fragment.firstPaymentTotalTxt.setText(PriceFormatter.format(
                     calculator.getDownPaymentTotal(fragment.carInfo, result)));
             // The monthly payment depends only on carInfo, not on result.
-            fragment.paymentPerMonthTxt.setText(PriceFormatter.format3(
+            fragment.paymentPerMonthTxt.setText(PriceFormatter.format(
                     calculator.getMonthlyPayment(fragment.carInfo)));
             // Gross interest is stored back into result first, so the text below shows the value
             // just computed.
             result.setGrossInterest(calculator.getGrossInterest(fragment.carInfo, result));
-            fragment.grossInterestTxt.setText("比全款购车多花费：" + PriceFormatter.format3(
+            fragment.grossInterestTxt.setText("比全款购车多花费：" + PriceFormatter.format(
                     result.getGrossInterest()));
-            fragment.totalCostTxt.setText(PriceFormatter.format3(result.getTotalCost()));
+            fragment.totalCostTxt.setText(PriceFormatter.format(result.getTotalCost()));
         } else {
             fragment.firstPaymentTotalTxt.setText("0.00");
             fragment.paymentPerMonthTxt.setText("0.00");

@@ -399,8 +399,8 @@ public class InsurancePanel {
     }
 
     /**
-     * With a result the title gets the total in parentheses, formatted by format3; without one
-     * only the bare title is shown.
+     * With a result the title gets the total in parentheses, formatted by PriceFormatter.format;
+     * without one only the bare title is shown.
      */
     private void refreshNecessaryCost() {
         String title = this.activity.getString(R.string.necessary_cost);
@@ -408,7 +408,7 @@ public class InsurancePanel {
             this.necessaryCostTitleTxt.setText(title);
         } else {
             this.necessaryCostTitleTxt.setText(title 
-                    + String.format("(%s元)", PriceFormatter.format3(this.entity.getNecessaryCost())));
+                    + String.format("(%s元)", PriceFormatter.format(this.entity.getNecessaryCost())));
         }
     }
     
@@ -421,7 +421,7 @@ public class InsurancePanel {
             this.commercialTitleTxt.setText(title);
         } else {
             this.commercialTitleTxt.setText(title 
-                    + String.format("(%s元)", PriceFormatter.format3(this.entity.getCommercialInsuranceCost())));
+                    + String.format("(%s元)", PriceFormatter.format(this.entity.getCommercialInsuranceCost())));
         }
     }
 }

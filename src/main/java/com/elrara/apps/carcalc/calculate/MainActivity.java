@@ -1,6 +1,5 @@
 package com.elrara.apps.carcalc.calculate;
 
-import android.content.Context;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,17 +52,13 @@ public class MainActivity extends PushJumpHandleActivity {
 
 	private View.OnClickListener clickListener = new TabClickListener(this);
 
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		if (currentTab == index) {
 			return;
 		}
 		animateCursor(index);
 		currentTab = index;
 		showPage(index);
-	}
-
-	static void access$1100(MainActivity activity, int index) {
-		activity.selectTab(index);
 	}
 
 	private void animateCursor(int index) {
@@ -157,7 +152,7 @@ public class MainActivity extends PushJumpHandleActivity {
 		AppConfig.init(ServerConstants.BASE_URL + "/CCServer.php", 10000, this);
 		PushActivateRecord.saveLastActivateTime(this, System.currentTimeMillis());
 		PushNotifier.setMessageListener(new PushMessageListener(this));
-		showOtherFeatures = !OnlineParams.getHiddenChannels(this).contains(AppInfoUtils.getChannel((Context) this));
+		showOtherFeatures = !OnlineParams.getHiddenChannels(this).contains(AppInfoUtils.getChannel(this));
 		
 		if (!RecordStore.has(this, 3)) {
 			UpdateChecker updater = new UpdateChecker(this);

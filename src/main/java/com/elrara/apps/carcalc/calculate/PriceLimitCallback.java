@@ -4,7 +4,7 @@ import com.vanchu.libs.common.ui.InputLimitListener;
 import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
- * Unlike PriceInputWatcher, this does no length checks and recalculates on every a(String, int)
+ * Unlike PriceInputWatcher, this does no length checks and recalculates on every onInputChanged
  * call.
  */
 class PriceLimitCallback implements InputLimitListener {

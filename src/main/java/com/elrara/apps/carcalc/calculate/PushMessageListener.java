@@ -1,12 +1,12 @@
 package com.elrara.apps.carcalc.calculate;
 
 import com.elrara.apps.carcalc.Navigator;
-import com.elrara.libs.h.d;
+import com.elrara.libs.push.PushMessageHandler;
 
 /**
  * Forwards each message string unchanged to Navigator.handleMessage together with this activity.
  */
-class PushMessageListener implements d {
+class PushMessageListener implements PushMessageHandler {
 
     final MainActivity activity;
 
@@ -15,7 +15,7 @@ class PushMessageListener implements d {
     }
 
     @Override
-    public void a(String msg) {
+    public void onMessage(String msg) {
         Navigator.handleMessage(activity, msg);
     }
 }

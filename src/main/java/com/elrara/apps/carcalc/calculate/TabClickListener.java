@@ -20,10 +20,10 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.calculate_tab_full:
-                MainActivity.access$1100(activity, 0);
+                activity.selectTab(0);
                 break;
             case R.id.calculate_tab_loan:
-                MainActivity.access$1100(activity, 1);
+                activity.selectTab(1);
                 break;
             case R.id.titlebar_right_button:
                 activity.showOverflowMenu();

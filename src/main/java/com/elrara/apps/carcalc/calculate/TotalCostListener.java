@@ -15,6 +15,6 @@ class TotalCostListener implements CalculateListener {
     @Override
     public void onCalculated(CalculateEntity entity) {
         this.fragment.totalCostTxt.setText(entity != null ? 
-                PriceFormatter.format3(entity.getTotalCost()) : "0.00");
+                PriceFormatter.format(entity.getTotalCost()) : "0.00");
     }
 }

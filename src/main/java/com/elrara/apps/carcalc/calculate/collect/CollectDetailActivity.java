@@ -123,9 +123,9 @@ public class CollectDetailActivity extends BaseActivity {
      */
     private void showDetails() {
         carPriceTextView.setText("购车价格：" + calculateEntity.getCarInfoEntity().getPrice() / 10000 + "万元");
-        totalCostTextView.setText("预计花费总额：" + PriceFormatter.format3(calculateEntity.getTotalCost()));
-        necessaryCostTextView.setText("必要花费(" + PriceFormatter.format3(calculateEntity.getNecessaryCost()) + "元)");
-        commercialInsuranceTextView.setText("商业保险(" + PriceFormatter.format3(calculateEntity.getCommercialInsuranceCost()) + "元)");
+        totalCostTextView.setText("预计花费总额：" + PriceFormatter.format(calculateEntity.getTotalCost()));
+        necessaryCostTextView.setText("必要花费(" + PriceFormatter.format(calculateEntity.getNecessaryCost()) + "元)");
+        commercialInsuranceTextView.setText("商业保险(" + PriceFormatter.format(calculateEntity.getCommercialInsuranceCost()) + "元)");
         carPriceNumTextView.setText(calculateEntity.getCarInfoEntity().getPrice() / 10000 + "万元");
         seatWeightTextView.setText(String.valueOf(calculateEntity.getCarInfoEntity().getSeatCount()));
         exhaustTextView.setText(calculateEntity.getCarInfoEntity().getOutputVolumn());
@@ -143,27 +143,27 @@ public class CollectDetailActivity extends BaseActivity {
         else if(calculateEntity.getType()==1)
         {
             // The extra cost of the loan is the stored gross interest.
-            moreCostTextView.setText("比全款购车多花费：" + PriceFormatter.format3(calculateEntity.getGrossInterest()));
+            moreCostTextView.setText("比全款购车多花费：" + PriceFormatter.format(calculateEntity.getGrossInterest()));
             // The rate is stored as a whole percent, so 30 displays as "30%".
             downPaymentRatioValueTextView.setText(String.valueOf(calculateEntity.getCarInfoEntity().getFirstPaymentRate() + "%"));
             repayPeriodValueTextView.setText(calculateEntity.getCarInfoEntity().getPaymentDeadline() + "年");
         }
-        purchaseTaxTextView.setText(PriceFormatter.format3(calculateEntity.getPurchaseTax()));
-        licenseCostTextView.setText(PriceFormatter.format3(calculateEntity.getLicenseCost()));
-        vehicleTaxTextView.setText(PriceFormatter.format3(calculateEntity.getVehicleTax()));
-        forceInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getForceInsurance()));
+        purchaseTaxTextView.setText(PriceFormatter.format(calculateEntity.getPurchaseTax()));
+        licenseCostTextView.setText(PriceFormatter.format(calculateEntity.getLicenseCost()));
+        vehicleTaxTextView.setText(PriceFormatter.format(calculateEntity.getVehicleTax()));
+        forceInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getForceInsurance()));
 
-        thirdPartyInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getThirdPartyInsurance()));
-        excludingInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getExcludingInsurance()));
+        thirdPartyInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getThirdPartyInsurance()));
+        excludingInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getExcludingInsurance()));
 
-        noLiabilityInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getNoLiabilityInsurance()));
-        carLossInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getCarLossInsurance()));
+        noLiabilityInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getNoLiabilityInsurance()));
+        carLossInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getCarLossInsurance()));
 
-        carRobInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getCarRobInsurance()));
-        burnLossInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getBurnLossInsurance()));
+        carRobInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getCarRobInsurance()));
+        burnLossInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getBurnLossInsurance()));
 
-        personLiabilityInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getPersonLiabilityInsurance()));
-        scratchInsuranceTextView.setText(PriceFormatter.format3(calculateEntity.getScratchInsurance()));
+        personLiabilityInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getPersonLiabilityInsurance()));
+        scratchInsuranceTextView.setText(PriceFormatter.format(calculateEntity.getScratchInsurance()));
     }
 
     /**

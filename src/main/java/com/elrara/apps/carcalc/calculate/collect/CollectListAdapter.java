@@ -77,13 +77,13 @@ public class CollectListAdapter extends BaseAdapter {
         // The price is divided by 10000 so it reads in units of 万元.
         viewHolder.nameText.setText(buyType + ((CalculateEntity)items.get(i)).getCarInfoEntity().getPrice() / 10000 + "万元");
 
-        viewHolder.timeText.setText(RelativeTimeFormatter.format2(((CalculateEntity)items.get(i)).getTime()));
+        viewHolder.timeText.setText(RelativeTimeFormatter.format(((CalculateEntity)items.get(i)).getTime()));
 
-        viewHolder.totalCostText.setText(PriceFormatter.format3(((CalculateEntity)items.get(i)).getTotalCost()));
+        viewHolder.totalCostText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getTotalCost()));
 
-        viewHolder.necessaryCostText.setText(PriceFormatter.format3(((CalculateEntity)items.get(i)).getNecessaryCost()));
+        viewHolder.necessaryCostText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getNecessaryCost()));
 
-        viewHolder.commercialInsuranceText.setText(PriceFormatter.format3(((CalculateEntity)items.get(i)).getCommercialInsuranceCost()));
+        viewHolder.commercialInsuranceText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getCommercialInsuranceCost()));
         return view;
     }
 }

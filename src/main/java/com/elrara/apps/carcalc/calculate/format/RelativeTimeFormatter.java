@@ -10,7 +10,7 @@ public class RelativeTimeFormatter {
     /**
      * Timestamps in the future give an empty string.
      */
-    public static String format2(long millis) {
+    public static String format(long millis) {
         //millis 为存储的时间
         long delta = System.currentTimeMillis() - millis;
         if (delta < 0) {

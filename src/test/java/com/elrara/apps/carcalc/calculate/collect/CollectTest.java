@@ -94,7 +94,7 @@ public class CollectTest {
         Activity list = Robolectric.buildActivity(CollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("全款购车12万元", text(row(list, 0), R.id.item_name_textview));
         assertEquals("刚刚", text(row(list, 0), R.id.item_time_textview));
-        assertEquals(PriceFormatter.format3(saved.getTotalCost()), text(row(list, 0), R.id.item_total_cost_textview));
+        assertEquals(PriceFormatter.format(saved.getTotalCost()), text(row(list, 0), R.id.item_total_cost_textview));
 
         shadowOf((ListView) row(list, -1)).performItemClick(0);
         Activity detail = Robolectric.buildActivity(CollectDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
