@@ -39,10 +39,10 @@ public class DspAdConfigCenter {
      * Logger and debug flags are applied before the appId check, so they take effect even when
      * init returns early.
      */
-    public static void init(Context context, boolean debug, boolean pop) {
+    public static void init(Context context, boolean debug, boolean logEnabled) {
 
         // 配置Logger
-        Logger.setEnabled(pop);
+        Logger.setEnabled(logEnabled);
         DebugConfig.setDebug(debug);
 
         // setupDt must run first; with a null or empty appId, SdkStarter and SdkInitializer never

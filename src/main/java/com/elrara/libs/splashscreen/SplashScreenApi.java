@@ -14,11 +14,11 @@ public class SplashScreenApi {
     private static final String splashUrl = AppConfig.baseUrl + "/mobi/v1/config/splash.json";
 
     /**
-     * propertyRatio is the bucket from getNetworkLevel, sent as "size".
+     * sizeLevel is the bucket from getSizeLevel, sent as "size".
      */
-    public static void fetchSplashConfig(Context context, String propertyRatio,
+    public static void fetchSplashConfig(Context context, String sizeLevel,
             HttpCallback callback) {
-        HttpRequest.create(context, splashUrl, callback).addParam("size", propertyRatio).send();
+        HttpRequest.create(context, splashUrl, callback).addParam("size", sizeLevel).send();
     }
 
     /**

@@ -31,31 +31,31 @@ public class SplashScreenLogic {
      * 56 ("high"), 720x1200 gives 60 ("low"), and any other ratio gives "middle". The result is
      * sent as the "size" parameter.
      */
-    private String getNetworkLevel() {
+    private String getSizeLevel() {
 
         int screenHeight = ScreenUtil.getScreenHeight(this.activity);
         int screenWidth = ScreenUtil.getScreenWidth(this.activity);
-        String networkLevel = "";
+        String sizeLevel = "";
         int ratio = 100 * screenWidth / screenHeight;
         switch (ratio) {
             case 60:
-                networkLevel = "low";
+                sizeLevel = "low";
                 break;
             case 56:
-                networkLevel = "high";
+                sizeLevel = "high";
                 break;
             default:
-                networkLevel = "middle";
+                sizeLevel = "middle";
                 break;
         }
-        return networkLevel;
+        return sizeLevel;
     }
 
     private void requestSplashFromServer(final SplashCallback splashCallback) {
 
-        String networkLevel = getNetworkLevel();
+        String sizeLevel = getSizeLevel();
         Activity activity = this.activity;
-        com.elrara.libs.splashscreen.SplashScreenApi.fetchSplashConfig(activity, networkLevel,
+        com.elrara.libs.splashscreen.SplashScreenApi.fetchSplashConfig(activity, sizeLevel,
                 new SplashFetchCallback(this, splashCallback));
     }
 

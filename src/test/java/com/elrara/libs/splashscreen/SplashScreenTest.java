@@ -141,7 +141,7 @@ public class SplashScreenTest {
 
     @Test
     public void sizeBucketFollowsScreenRatio() throws Exception {
-        Method level = SplashScreenLogic.class.getDeclaredMethod("getNetworkLevel");
+        Method level = SplashScreenLogic.class.getDeclaredMethod("getSizeLevel");
         level.setAccessible(true);
         String[][] cases = {{"w360dp-h600dp", "low"}, {"w360dp-h640dp", "high"}, {"w360dp-h540dp", "middle"}};
         for (String[] c : cases) {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class CalculateActions {
 	private Activity activity;
-	private ShareBoard shareHelper;
+	private ShareBoard shareBoard;
 
 	public CalculateActions(Activity activity) {
 		this.activity = activity;
@@ -61,7 +61,7 @@ public class CalculateActions {
 				+ "&scratch=" + PriceFormatter.format(result.getScratchInsurance());
 	}
 
-	private List<String> loadLocationNames() {
+	private List<String> loadOutputVolumns() {
 		String locationString = FileUtil.readFile(activity, "location_info.json");
 		List<String> locationNames = new ArrayList<String>();
 		try {
@@ -124,21 +124,21 @@ public class CalculateActions {
 	}
 
 	void shareApp() {
-		if (shareHelper == null) {
-			shareHelper = new ShareBoard(activity, "");
+		if (shareBoard == null) {
+			shareBoard = new ShareBoard(activity, "");
 		}
 		String title = activity.getString(R.string.share_app_title);
 		String summary = activity.getString(R.string.share_content);
 		String pic = "http://images.example/s1/8a3a3667cf4243af9f9142ac50854fa8.png";
 		pic = OnlineParams.getShareImageUrl(activity, pic);
 		String href = ServerConstants.BASE_URL + "/carloan_download.html";
-		QuickShare.share(shareHelper, title, summary, pic, href);
-		shareHelper.show();
+		QuickShare.share(shareBoard, title, summary, pic, href);
+		shareBoard.show();
 	}
 
 	void shareResult(CalculateEntity result) {
-		if (shareHelper == null) {
-			shareHelper = new ShareBoard(activity, "");
+		if (shareBoard == null) {
+			shareBoard = new ShareBoard(activity, "");
 		}
 		String title = String
 				.format("花%d万元买的裸车需要多支付%d元才能拿到，这是真的吗？",
@@ -156,12 +156,12 @@ public class CalculateActions {
 					+ "&deadline=" + result.getCarInfoEntity().getPaymentDeadline()
 					+ "&interest=" + PriceFormatter.format(result.getGrossInterest());
 		}
-		QuickShare.share(shareHelper, title, summary, pic, href);
-		shareHelper.show();
+		QuickShare.share(shareBoard, title, summary, pic, href);
+		shareBoard.show();
 	}
 
 	void pickOutputVolumn(OptionSelectListener listener) {
-		List<String> options = loadLocationNames();
+		List<String> options = loadOutputVolumns();
 		PickerPopup popup = new PickerPopup(activity, options);
 		popup.setCallback(new OutputVolumnCallback(this, listener, options));
 		popup.setCurrentIndex(3);

@@ -21,7 +21,7 @@ import com.vanchu.libs.common.ui.ToastUtil;
  */
 public class FullBuyCarFragment extends Fragment{
     //价格输入框最多输入7位
-    private static final int VARIABLE_MAX_LENGTH = 7;
+    private static final int PRICE_MAX_LENGTH = 7;
     
     View rootView;
 
@@ -33,8 +33,8 @@ public class FullBuyCarFragment extends Fragment{
     
     private View.OnClickListener clickListener = new FullBuyClickListener(this);
     
-    private InsurancePanel calcHelper;
-    private CalculateActions loanHelper;
+    private InsurancePanel insurancePanel;
+    private CalculateActions actions;
     
     private CarInfoEntity carInfo;
     
@@ -44,7 +44,7 @@ public class FullBuyCarFragment extends Fragment{
         initOutputInput();
         initLocationInput();
         totalCostTxt = (TextView)rootView.findViewById(R.id.full_buycar_total_cost_txt);
-        calcHelper = new InsurancePanel(getActivity(), rootView, new TotalCostListener(this));
+        insurancePanel = new InsurancePanel(getActivity(), rootView, new TotalCostListener(this));
         initAdvertViews();
     }
 
@@ -58,13 +58,13 @@ public class FullBuyCarFragment extends Fragment{
 
     private void initPriceInput(){
         priceEdit = (EditText) rootView.findViewById(R.id.full_buycar_price_edt);
-        priceEdit.addTextChangedListener(new InputLimitWatcher(priceEdit, VARIABLE_MAX_LENGTH, new PriceInputWatcher(this)));
+        priceEdit.addTextChangedListener(new InputLimitWatcher(priceEdit, PRICE_MAX_LENGTH, new PriceInputWatcher(this)));
         priceEdit.setOnFocusChangeListener(new FullPriceFocusListener(this));
     }
     
     private void initSeatInput(){
         seatCountEdit = (EditText) rootView.findViewById(R.id.full_buycar_seat_count_edt);
-        seatCountEdit.addTextChangedListener(new InputLimitWatcher(seatCountEdit, 2, new VolumeInputWatcher(this)));
+        seatCountEdit.addTextChangedListener(new InputLimitWatcher(seatCountEdit, 2, new SeatInputWatcher(this)));
         seatCountEdit.setOnFocusChangeListener(new SeatFocusListener(this));
     }
     private void initOutputInput(){
@@ -87,9 +87,9 @@ public class FullBuyCarFragment extends Fragment{
             String outputVolumn = outputVolumnTxt.getText().toString();
             String location = locationTxt.getText().toString();
             carInfo = new CarInfoEntity(price,seatCount,outputVolumn,location);
-            calcHelper.update(carInfo, CalculateEntity.TYPE_FULL);
+            insurancePanel.update(carInfo, CalculateEntity.TYPE_FULL);
         }else{
-            calcHelper.clear();
+            insurancePanel.clear();
         }
     }
     
@@ -112,11 +112,11 @@ public class FullBuyCarFragment extends Fragment{
             if(TextUtils.isEmpty(outputVolumn) || outputVolumn.equals("请输入") || TextUtils.isEmpty(locationStr) || locationStr.equals("请输入")){
                 rtn = false;
             }else{
-                int priceFloat = (int)(Float.parseFloat(price) * 10000);
+                int carPrice = (int)(Float.parseFloat(price) * 10000);
                 int seatInt = Integer.parseInt(seatCount);
                 // Accepts 1 to 9999 万元, that is 10000 to 99990000 yuan; seven characters fit
                 // "9999.00".
-                if(priceFloat < 10000 || priceFloat > 99990000){
+                if(carPrice < 10000 || carPrice > 99990000){
                     rtn = false;
                     ToastUtil.show(getActivity(), "请正确输入汽车价格");
                 }else if(seatInt < 2 || seatInt > 50){
@@ -130,18 +130,18 @@ public class FullBuyCarFragment extends Fragment{
         return rtn;
     }
     
-    final void showCommercialResult(){
+    final void pickOutputVolumn(){
         hideKeyboard(rootView);
-        loanHelper.pickOutputVolumn(new ThirdPartyLevelListener(this));
+        actions.pickOutputVolumn(new FullOutputVolumnSelectListener(this));
     }
     
-    final void showLoanResult(){
+    final void pickLocation(){
         hideKeyboard(rootView);
-        loanHelper.pickLocation(new ExcludingLevelListener(this));
+        actions.pickLocation(new FullLocationSelectListener(this));
     }
 
-    private void initLoanHelper(){
-        loanHelper = new CalculateActions(getActivity());
+    private void initActions(){
+        actions = new CalculateActions(getActivity());
     }
     
     private void hideKeyboard(View view){
@@ -151,10 +151,10 @@ public class FullBuyCarFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // Inflated once and reused, so entered values and helpers survive view recreation.
-        // loanHelper is created before initViews, so it exists before any listener is attached.
+        // actions is created before initViews, so it exists before any listener is attached.
         if(rootView==null){
             rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_full_buycar, container,false);
-            initLoanHelper();
+            initActions();
             initViews();
         }
         return rootView;

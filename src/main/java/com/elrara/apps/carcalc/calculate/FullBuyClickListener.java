@@ -18,10 +18,10 @@ class FullBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.full_buycar_output_volumn_txt:
-                this.fragment.showCommercialResult();
+                this.fragment.pickOutputVolumn();
                 break;
             case R.id.full_buycar_location_txt:
-                this.fragment.showLoanResult();
+                this.fragment.pickLocation();
                 break;
             default:
                 break;

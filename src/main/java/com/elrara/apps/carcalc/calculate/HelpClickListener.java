@@ -14,6 +14,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.panel.shareHelper.openHelp();
+        this.panel.actions.openHelp();
     }
 }

@@ -26,7 +26,7 @@ public class InsurancePanel {
     CostCalculator calculator;
     CarInfoEntity carInfo;
     CalculateEntity entity;
-    CalculateActions shareHelper;
+    CalculateActions actions;
     
     CheckBox thirdPartyCb, excludingCb, noLiabilityCb, personLiabilityCb, scratchCb;
     private CheckBox carLossCb, carRobCb, burnLossCb;
@@ -90,7 +90,7 @@ public class InsurancePanel {
     }
     
     private void initHelpers() {
-        this.shareHelper = new CalculateActions(this.activity);
+        this.actions = new CalculateActions(this.activity);
         this.calculator = new CostCalculator(this.activity);
     }
 
@@ -165,9 +165,9 @@ public class InsurancePanel {
      */
     void collectResult() {
         if ((this.collectable) && (this.entity != null)) {
-            PersistentList localCollector = new PersistentList(this.activity,"collect_cost_of_car_list",-1, null);
+            PersistentList collectList = new PersistentList(this.activity,"collect_cost_of_car_list",-1, null);
             this.entity.setTime(System.currentTimeMillis());
-            localCollector.add(this.entity);
+            collectList.add(this.entity);
             ToastUtil.show(this.activity,"收藏成功");
             this.collectResultTxt.setText("已收藏");
             this.collectable = false;
@@ -177,7 +177,7 @@ public class InsurancePanel {
     void shareResult() {
         // shareable is true only while a result exists.
         if (this.shareable) {
-            this.shareHelper.shareResult(this.entity);
+            this.actions.shareResult(this.entity);
         }
     }
     
@@ -186,17 +186,17 @@ public class InsurancePanel {
      */
     void showThirdPartyPicker() {
         hideKeyboard(this.rootView);
-        this.shareHelper.pickThirdPartyInsurance(new ThirdPartyPickListener(this));
+        this.actions.pickThirdPartyInsurance(new ThirdPartyPickListener(this));
     }
     
     void showPersonLiabilityPicker() {
         hideKeyboard(this.rootView);
-        this.shareHelper.pickPersonLiability(new PersonLiabilityPickListener(this));
+        this.actions.pickPersonLiability(new PersonLiabilityPickListener(this));
     }
     
     void showScratchPicker() {
         hideKeyboard(this.rootView);
-        this.shareHelper.pickScratchInsurance(new ScratchPickListener(this));
+        this.actions.pickScratchInsurance(new ScratchPickListener(this));
     }
 
     /**
@@ -340,13 +340,13 @@ public class InsurancePanel {
     }
 
     /**
-     * Rebuilds the result from the car data and price with the current option indexes;
+     * Rebuilds the result of the given type from the car data with the current option indexes;
      * refreshViews also copes with a null result.
      */
-    void update(CarInfoEntity carInfo, int price) {
+    void update(CarInfoEntity carInfo, int type) {
         this.carInfo = carInfo;
         this.entity = this.calculator.calculate(carInfo, 
-                this.thirdPartyLevel, this.scratchIndex, this.seatIndex, price);
+                this.thirdPartyLevel, this.scratchIndex, this.seatIndex, type);
         refreshViews();
     }
     

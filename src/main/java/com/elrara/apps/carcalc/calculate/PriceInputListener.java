@@ -12,11 +12,11 @@ class PriceInputListener implements InputLimitListener {
     }
 
     @Override
-    public void onExceedLimit(int num) {
+    public void onExceedLimit(int limit) {
     }
 
     @Override
-    public void onInputChanged(String input, int textKind) {
+    public void onInputChanged(String input, int limit) {
         // The integer part is capped at four digits and the fraction at two. An over-long edit
         // drops its last character, rewrites the field, moves the cursor to the end and skips
         // calculate().

@@ -15,13 +15,13 @@ class PriceInputWatcher implements InputLimitListener {
     }
 
     @Override
-    public void onInputChanged(String text, int step) {
+    public void onInputChanged(String text, int limit) {
         if (text.contains(".")) {
-            String intger = text.substring(0, text.indexOf("."));
+            String integer = text.substring(0, text.indexOf("."));
             // decimal keeps the dot, so a length over 3 means more than two digits.
             String decimal = text.substring(text.indexOf("."));
-            if (intger.length() > 4) {
-                String result = intger.substring(0, intger.length() - 1);
+            if (integer.length() > 4) {
+                String result = integer.substring(0, integer.length() - 1);
                 this.fragment.priceEdit.setText(result + decimal);
                 this.fragment.priceEdit.setSelection(this.fragment.priceEdit.getText().toString().length());
                 ToastUtil.show(this.fragment.getActivity(), "最大输入四位数");
@@ -46,7 +46,7 @@ class PriceInputWatcher implements InputLimitListener {
     }
 
 	@Override
-	public void onExceedLimit(int step) {
+	public void onExceedLimit(int limit) {
 		
 	}
 }

@@ -16,12 +16,12 @@ class PriceLimitCallback implements InputLimitListener {
     }
 
     @Override
-    public void onExceedLimit(int num) {
+    public void onExceedLimit(int limit) {
         ToastUtil.show(fragment.getActivity(), "超出不能输入");
     }
 
     @Override
-    public void onInputChanged(String input, int textKind) {
+    public void onInputChanged(String input, int limit) {
         fragment.calculate();
     }
 

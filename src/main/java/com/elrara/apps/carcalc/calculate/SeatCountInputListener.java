@@ -17,7 +17,7 @@ class SeatCountInputListener implements InputLimitListener {
     }
     
     @Override
-    public void onInputChanged(String string, int limit) {
+    public void onInputChanged(String text, int limit) {
         fragment.calculate();
     }
 }

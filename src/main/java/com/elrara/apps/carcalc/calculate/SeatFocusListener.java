@@ -19,8 +19,8 @@ class SeatFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && !TextUtils.isEmpty(this.fragment.seatCountEdit.getText())) {
-            int frameSize = Integer.parseInt(this.fragment.seatCountEdit.getText().toString());
-            if (frameSize < 2 || frameSize > 50) {
+            int seatCount = Integer.parseInt(this.fragment.seatCountEdit.getText().toString());
+            if (seatCount < 2 || seatCount > 50) {
                 ToastUtil.show(this.fragment.getActivity(), "请正确输入车座量");
             }
         }

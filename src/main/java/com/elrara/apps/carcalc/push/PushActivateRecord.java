@@ -22,8 +22,8 @@ public class PushActivateRecord {
 	 * returns true and restarts the count from now.
 	 */
 	public static boolean tryActivate(Context context){
-		SharedPreferences sharedPerf =  context.getSharedPreferences("push_activate_user", Context.MODE_PRIVATE);
-		long time = sharedPerf.getLong("push_activate_user_last_activate_time", 0);
+		SharedPreferences prefs =  context.getSharedPreferences("push_activate_user", Context.MODE_PRIVATE);
+		long time = prefs.getLong("push_activate_user_last_activate_time", 0);
 		
 		if(0 == time){
 			return false;

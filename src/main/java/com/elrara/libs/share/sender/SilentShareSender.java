@@ -16,8 +16,8 @@ import com.vanchu.libs.social.share.ShareMessage;
  */
 public class SilentShareSender {
     public void shareDirect(Activity activity, BaseShareContent content) {
-        ShareMessage conent = new ShareMessage(ShareConfig.APP_ID, content.getTitle(), content.getContent(), content.getTargetUrl(), content.getImg(), false);
-        ShareApi.share(activity, conent);
+        ShareMessage message = new ShareMessage(ShareConfig.APP_ID, content.getTitle(), content.getContent(), content.getTargetUrl(), content.getImg(), false);
+        ShareApi.share(activity, message);
     }
 
     /**

@@ -24,8 +24,8 @@ public class SimpleShareSender {
     }
 
     public void shareDirect(Activity activity, BaseShareContent content) {
-        ShareMessage conent = new ShareMessage(ShareConfig.APP_ID, content.getTitle(), content.getContent(), content.getTargetUrl(), content.getImg(), true);
-        ShareApi.share(activity, conent);
+        ShareMessage message = new ShareMessage(ShareConfig.APP_ID, content.getTitle(), content.getContent(), content.getTargetUrl(), content.getImg(), true);
+        ShareApi.share(activity, message);
         if (null != callback) {
             callback.onSuccess(platform);
         }

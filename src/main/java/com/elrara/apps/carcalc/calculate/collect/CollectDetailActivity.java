@@ -28,7 +28,7 @@ public class CollectDetailActivity extends BaseActivity {
      * Car input fields as entered: price, seat count, exhaust and location.
      */
     private TextView carPriceNumTextView;
-    private TextView seatWeightTextView;
+    private TextView seatCountTextView;
     private TextView exhaustTextView;
     private TextView areaTextView;
 
@@ -80,7 +80,7 @@ public class CollectDetailActivity extends BaseActivity {
         carPriceNumTextView = (TextView) findViewById(R.id.collect_detail_car_price_num_textview);
         downPaymentRatioValueTextView= (TextView) findViewById(R.id.collect_detail_down_payment_ratio_textview);
         repayPeriodValueTextView= (TextView) findViewById(R.id.collect_detail_repay_period_textview);
-        seatWeightTextView = (TextView) findViewById(R.id.collect_detail_seat_weight_textview);
+        seatCountTextView = (TextView) findViewById(R.id.collect_detail_seat_weight_textview);
         exhaustTextView = (TextView) findViewById(R.id.collect_detail_vehicle_exhaust_textview);
         areaTextView = (TextView) findViewById(R.id.collect_detail_area_textview);
 
@@ -127,7 +127,7 @@ public class CollectDetailActivity extends BaseActivity {
         necessaryCostTextView.setText("必要花费(" + PriceFormatter.format(calculateEntity.getNecessaryCost()) + "元)");
         commercialInsuranceTextView.setText("商业保险(" + PriceFormatter.format(calculateEntity.getCommercialInsuranceCost()) + "元)");
         carPriceNumTextView.setText(calculateEntity.getCarInfoEntity().getPrice() / 10000 + "万元");
-        seatWeightTextView.setText(String.valueOf(calculateEntity.getCarInfoEntity().getSeatCount()));
+        seatCountTextView.setText(String.valueOf(calculateEntity.getCarInfoEntity().getSeatCount()));
         exhaustTextView.setText(calculateEntity.getCarInfoEntity().getOutputVolumn());
         areaTextView.setText(calculateEntity.getCarInfoEntity().getLocation());
         // A full-payment entry has no interest, down payment or term, so those rows are hidden

@@ -123,8 +123,8 @@ public class CostCalculator {
         return ForceInsurance.calculate(seatCount);
     }
 
-    public int getThirdPartyInsurance(int id) {
-        return result == null ? 0 : ThirdPartyInsurance.calculate(activity, id);
+    public int getThirdPartyInsurance(int level) {
+        return result == null ? 0 : ThirdPartyInsurance.calculate(activity, level);
     }
 
     public int getNoLiabilityInsurance() {

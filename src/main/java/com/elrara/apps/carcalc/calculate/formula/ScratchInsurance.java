@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Looks up the premium for the chosen option index in scratch_insurance_info.json.
  */
 public class ScratchInsurance {
-    public static int calculate(Activity activity, int id) {
+    public static int calculate(Activity activity, int index) {
         String str = com.elrara.libs.file.FileUtil.readFile(activity, "scratch_insurance_info.json");
         JSONArray arr = null;
         int price = 0;
         try {
             arr = new JSONArray(str);
             // An index out of range throws JSONException here, so the method returns 0.
-            JSONObject jsonObject = new JSONObject(arr.get(id).toString());
+            JSONObject jsonObject = new JSONObject(arr.get(index).toString());
             // A missing "price" field also yields 0.
             price = jsonObject.optInt("price");
         } catch (JSONException e) {

@@ -11,14 +11,14 @@ import org.json.JSONObject;
  */
 public class ThirdPartyInsurance {
 
-    public static int calculate(Activity activity, int id) {
+    public static int calculate(Activity activity, int index) {
         String str = com.elrara.libs.file.FileUtil.readFile(activity, "third_party_insurance_info.json");
         JSONArray arr = null;
         int price = 0;
         try {
             arr = new JSONArray(str);
             // An index out of range throws JSONException here, so the method returns 0.
-            JSONObject jsonObject = new JSONObject(arr.get(id).toString());
+            JSONObject jsonObject = new JSONObject(arr.get(index).toString());
             // A missing "price" field also yields 0.
             price = jsonObject.optInt("price");
         } catch (JSONException e) {

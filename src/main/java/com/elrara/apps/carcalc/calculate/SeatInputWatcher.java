@@ -3,10 +3,10 @@ package com.elrara.apps.carcalc.calculate;
 import com.vanchu.libs.common.ui.InputLimitListener;
 import com.vanchu.libs.common.ui.ToastUtil;
 
-class VolumeInputWatcher implements InputLimitListener {
+class SeatInputWatcher implements InputLimitListener {
     final FullBuyCarFragment fragment;
 
-    VolumeInputWatcher(FullBuyCarFragment fragment) {
+    SeatInputWatcher(FullBuyCarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,12 +14,12 @@ class VolumeInputWatcher implements InputLimitListener {
      * Recalculates on every change; exceeding the limit only shows a tip.
      */
     @Override
-    public void onInputChanged(String str, int size) {
+    public void onInputChanged(String text, int limit) {
         fragment.onCalculate();
     }
 
 	@Override
-	public void onExceedLimit(int step) {
+	public void onExceedLimit(int limit) {
 		ToastUtil.show(this.fragment.getActivity(), "超出不能输入");
 	}
 }

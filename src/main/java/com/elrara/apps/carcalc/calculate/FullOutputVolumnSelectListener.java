@@ -2,10 +2,10 @@ package com.elrara.apps.carcalc.calculate;
 
 import com.elrara.apps.carloan.R;
 
-class ExcludingLevelListener implements OptionSelectListener {
+class FullOutputVolumnSelectListener implements OptionSelectListener {
     final FullBuyCarFragment fragment;
 
-    ExcludingLevelListener(FullBuyCarFragment fragment) {
+    FullOutputVolumnSelectListener(FullBuyCarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +14,7 @@ class ExcludingLevelListener implements OptionSelectListener {
 	 */
 	@Override
 	public void onOptionSelected(int position, String data) {
-		this.fragment.locationTxt.setText(data);
-		this.fragment.locationTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
+		this.fragment.outputVolumnTxt.setText(data);
+		this.fragment.outputVolumnTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
 	}
 }

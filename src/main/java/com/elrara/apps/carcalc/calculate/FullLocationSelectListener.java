@@ -2,10 +2,10 @@ package com.elrara.apps.carcalc.calculate;
 
 import com.elrara.apps.carloan.R;
 
-class ThirdPartyLevelListener implements OptionSelectListener {
+class FullLocationSelectListener implements OptionSelectListener {
     final FullBuyCarFragment fragment;
 
-    ThirdPartyLevelListener(FullBuyCarFragment fragment) {
+    FullLocationSelectListener(FullBuyCarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +14,7 @@ class ThirdPartyLevelListener implements OptionSelectListener {
 	 */
 	@Override
 	public void onOptionSelected(int position, String data) {
-		this.fragment.outputVolumnTxt.setText(data);
-		this.fragment.outputVolumnTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
+		this.fragment.locationTxt.setText(data);
+		this.fragment.locationTxt.setTextColor(this.fragment.getResources().getColor(R.color.text4));
 	}
 }
