@@ -33,13 +33,12 @@ public class DspBannerView extends AbsAdView {
     }
 
     /**
-     * Only platform 0 gets a renderer; any other value leaves renderer null and rendering does
+     * Only PLATFORM_DT gets a renderer; any other value leaves renderer null and rendering does
      * nothing. Needs container, so it runs only after setContentView.
      */
     private void addRenderer() {
-        // 0: DT platform
         switch (SdkInitializer.getPlatform()) {
-            case 0:
+            case SdkInitializer.PLATFORM_DT:
                 renderer = new DtBannerRenderer(getContext());
                 break;
         }

@@ -148,9 +148,9 @@ public class CalculateActions {
 		String pic = "http://images.example/s1/8a3a3667cf4243af9f9142ac50854fa8.png";
 		pic = OnlineParams.getShareImageUrl(activity, pic);
 		String href = null;
-		if (result.getType() == 0) {
+		if (result.getType() == CalculateEntity.TYPE_FULL) {
 			href = ServerConstants.BASE_URL + "/carloan_full-payment.html" + buildQueryString(result);
-		} else if (result.getType() == 1) {
+		} else if (result.getType() == CalculateEntity.TYPE_LOAN) {
 			href = ServerConstants.BASE_URL + "/carloan_loan.html" + buildQueryString(result) 
 					+ "&payRate=" + result.getCarInfoEntity().getFirstPaymentRate()
 					+ "&deadline=" + result.getCarInfoEntity().getPaymentDeadline()

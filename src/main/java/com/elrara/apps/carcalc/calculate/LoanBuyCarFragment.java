@@ -149,7 +149,7 @@ public class LoanBuyCarFragment extends Fragment {
 		// the deadline text starts with its number of years
 		int paymentLimit = Integer.parseInt(paymentDeadlineTxt.getText().toString().substring(0, 1));
 		carInfo = new CarInfoEntity(price, seatCount, outputVolumn, location, firstPaymentRate, paymentLimit);
-		resultView.update(carInfo, 1);
+		resultView.update(carInfo, CalculateEntity.TYPE_LOAN);
 	}
 
 	private boolean validateInput() {

@@ -16,14 +16,14 @@ public class SlidingCursorImageView extends ImageView {
     private int cursorCount = 1;
 
     /**
-     * cursorCount comes from the slidingCursor attribute at index 0 and stays 1 when that
+     * cursorCount comes from the slidingCursor count attribute and stays 1 when that
      * attribute is absent.
      */
     public SlidingCursorImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.slidingCursor);
-        if (array.hasValue(0)) {
-            this.cursorCount = array.getInteger(0, 3);
+        if (array.hasValue(R.styleable.slidingCursor_count)) {
+            this.cursorCount = array.getInteger(R.styleable.slidingCursor_count, 3);
         }
         array.recycle();
 

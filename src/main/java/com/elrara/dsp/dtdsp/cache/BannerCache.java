@@ -3,6 +3,7 @@ package com.elrara.dsp.dtdsp.cache;
 import android.content.Context;
 
 import com.elrara.dsp.dtdsp.baseEntity.AbsAdEntity;
+import com.elrara.dsp.dtdsp.core.SdkInitializer;
 import com.elrara.dsp.dtdsp.baseEntity.BannerEntity;
 import com.elrara.dsp.dtdsp.dt.DtBannerSource;
 import com.elrara.dsp.dtdsp.render.AbsEntityCache;
@@ -34,12 +35,11 @@ public class BannerCache extends AbsEntityCache {
     }
 
     /**
-     * Only type 0 sets a provider; other types keep the current one.
+     * Only PLATFORM_DT sets a provider; other types keep the current one.
      */
     private void applyType(Context context, int type) {
-        // 0: DT platform
         switch (type) {
-            case 0:
+            case SdkInitializer.PLATFORM_DT:
                 source.setProvider(DtBannerSource.getInstance(context));
                 break;
         }

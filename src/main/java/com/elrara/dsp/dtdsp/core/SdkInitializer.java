@@ -11,7 +11,7 @@ import com.elrara.dsp.dtdsp.dt.DtNativeSource;
 public class SdkInitializer {
 
     /** 0: DT platform */
-    private static final int PLATFORM_DT = 0;
+    public static final int PLATFORM_DT = 0;
 
     public static void init(Context context) {
         DtNativeSource.getInstance(context).fetch();

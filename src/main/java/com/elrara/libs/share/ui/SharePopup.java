@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.Button;
@@ -66,9 +67,10 @@ public class SharePopup implements ShareActionListener {
     }
 
     private void createWindow() {
-        // -1 is MATCH_PARENT for both sides, so the window covers the screen. Focusable windows
+        // MATCH_PARENT on both sides, so the window covers the screen. Focusable windows
         // and views let PopupKeyListener receive key events.
-        window = new PopupWindow(contentView, -1, -1, true);
+        window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setOutsideTouchable(true);
         window.setBackgroundDrawable(null);
         window.setAnimationStyle(R.style.popupwindow_share);

@@ -100,15 +100,15 @@ public class CollectDetailActivity extends BaseActivity {
     }
 
     /**
-     * Type 0 is titled as full payment and type 1 as a loan.
+     * TYPE_FULL is titled as full payment and TYPE_LOAN as a loan.
      */
     private void showTitle() {
         String str=null;
-        if(calculateEntity.getType()==0)
+        if(calculateEntity.getType()==CalculateEntity.TYPE_FULL)
         {
             str="全款购车";
         }
-        else if(calculateEntity.getType()==1)
+        else if(calculateEntity.getType()==CalculateEntity.TYPE_LOAN)
         {
             str="贷款购车";
         }
@@ -132,7 +132,7 @@ public class CollectDetailActivity extends BaseActivity {
         areaTextView.setText(calculateEntity.getCarInfoEntity().getLocation());
         // A full-payment entry has no interest, down payment or term, so those rows are hidden
         // rather than left blank.
-        if(calculateEntity.getType()==0)
+        if(calculateEntity.getType()==CalculateEntity.TYPE_FULL)
         {
             moreCostTextView.setVisibility(View.GONE);
             downPaymentRatioTextView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class CollectDetailActivity extends BaseActivity {
             repayPeriodTextView.setVisibility(View.GONE);
             repayPeriodValueTextView.setVisibility(View.GONE);
         }
-        else if(calculateEntity.getType()==1)
+        else if(calculateEntity.getType()==CalculateEntity.TYPE_LOAN)
         {
             // The extra cost of the loan is the stored gross interest.
             moreCostTextView.setText("比全款购车多花费：" + PriceFormatter.format(calculateEntity.getGrossInterest()));

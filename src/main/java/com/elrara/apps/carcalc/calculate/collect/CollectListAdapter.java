@@ -68,10 +68,9 @@ public class CollectListAdapter extends BaseAdapter {
 
         //区分全款贷款显示问题
         String buyType = null;
-        // Type 0 maps to the full-payment label and type 1 to the loan label.
-        if (((CalculateEntity)items.get(i)).getType() == 0)
+        if (((CalculateEntity)items.get(i)).getType() == CalculateEntity.TYPE_FULL)
             buyType = "全款购车";
-        else if (((CalculateEntity)items.get(i)).getType() == 1)
+        else if (((CalculateEntity)items.get(i)).getType() == CalculateEntity.TYPE_LOAN)
             buyType = "贷款购车";
 
         // The price is divided by 10000 so it reads in units of 万元.
