@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class ShareBoard {
 
-    private Map contents;
+    private Map<SharePlatform, BaseShareContent> contents;
     private SharePopup popup;
     private SharePlatformProvider platformRegistry;
     private List platforms;
@@ -67,14 +67,14 @@ public class ShareBoard {
      */
     final void shareOnPlatform(SharePlatform platform) {
         if (contents.containsKey(platform)) {
-            BaseShareContent content = (BaseShareContent) contents.get(platform);
+            BaseShareContent content = contents.get(platform);
             shareContent(platform, content);
         } else {
-            BaseShareContent content = (BaseShareContent) contents.get(SharePlatform.GENERIC);
+            BaseShareContent content = contents.get(SharePlatform.GENERIC);
             if (null != content) {
                 shareContent(platform, content);
             } else {
-                boolean isWeixin = platform.equals(SharePlatform.WEIXIN) ? true : false;
+                boolean isWeixin = platform.equals(SharePlatform.WEIXIN);
                 ShareFallback.handle(activity, isWeixin, shareMode, new FallbackCallback(this, platform));
             }
         }
@@ -91,7 +91,7 @@ public class ShareBoard {
     private void initState() {
         listener = new ShareBoardListener(this);
         this.platformRegistry = new SharePlatformProvider();
-        this.contents = new HashMap();
+        this.contents = new HashMap<SharePlatform, BaseShareContent>();
         platforms = platformRegistry.getPlatforms();
     }
 

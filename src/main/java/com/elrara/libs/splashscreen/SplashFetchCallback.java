@@ -39,14 +39,9 @@ class SplashFetchCallback implements HttpCallback {
      */
     public void onSplashLoaded(SplashScreenEntity entity) {
         this.logic.saveCachedEntity(entity);
-        String url = entity.getImgUrl();
-        boolean btnSuccess = TextUtils.isEmpty(url);
-        if (!btnSuccess) {
-            long expirationTime = entity.getExpirationTime();
-            boolean expired = this.logic.isExpired(expirationTime);
-            if (!expired) {
-                SplashCallback callback = this.callback;
-                if (callback != null) {
+        if (!TextUtils.isEmpty(entity.getImgUrl())) {
+            if (!this.logic.isExpired(entity.getExpirationTime())) {
+                if (this.callback != null) {
                     this.callback.onEntityLoaded(entity);
                 }
             }
@@ -55,8 +50,7 @@ class SplashFetchCallback implements HttpCallback {
 
     @Override
     public void onSuccess(Object entity) {
-        SplashScreenEntity entityParam = (SplashScreenEntity) entity;
-        this.onSplashLoaded(entityParam);
+        this.onSplashLoaded((SplashScreenEntity) entity);
     }
 
     public SplashScreenEntity parseEntity(JSONObject json) throws JSONException {

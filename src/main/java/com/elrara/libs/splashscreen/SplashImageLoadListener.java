@@ -1,6 +1,5 @@
 package com.elrara.libs.splashscreen;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,30 +22,22 @@ class SplashImageLoadListener extends SimpleImageLoadListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        Activity a = this.activity;
         // Re-checked because the activity may have jumped away while the image was loading.
-        if (!a.isFinishing()) {
-            boolean btnSuccess = this.activity.isActivityDestroyed();
-            if (!btnSuccess) {
+        if (!this.activity.isFinishing()) {
+            if (!this.activity.isActivityDestroyed()) {
                 this.activity.defaultLayout.setVisibility(View.GONE);
-                SplashScreenEntity entity = this.entity;
-                String desc = entity.getBtnDesc();
-                // True means the description is empty, so the label is hidden.
-                boolean descTextVisible = TextUtils.isEmpty(desc);
-                if (descTextVisible) {
+                String desc = this.entity.getBtnDesc();
+                // An empty description hides the label.
+                if (TextUtils.isEmpty(desc)) {
                     this.activity.linkText.setVisibility(View.GONE);
                 } else {
                     this.activity.linkText.setVisibility(View.VISIBLE);
-                    SplashScreenActivity activity = this.activity;
-                    String buttonText = entity.getBtnDesc();
-                    activity.setLinkText(buttonText);
+                    this.activity.setLinkText(desc);
                 }
-                SplashScreenEntity entity1 = this.entity;
-                String btnLink = entity1.getBtnLink();
-                boolean linkTextVisible = TextUtils.isEmpty(btnLink);
+                String btnLink = this.entity.getBtnLink();
                 // With an empty link, no click listener is attached here.
-                if (!linkTextVisible) {
-                    this.activity.setAdClickUrl(entity.getBtnLink());
+                if (!TextUtils.isEmpty(btnLink)) {
+                    this.activity.setAdClickUrl(btnLink);
                 }
                 // The advert is sized only after its bitmap is available.
                 this.activity.layoutAdvert(loadedImage);

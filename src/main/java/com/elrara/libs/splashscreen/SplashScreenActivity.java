@@ -105,12 +105,12 @@ public abstract class SplashScreenActivity extends BaseActivity {
      * onCreate.
      */
     private void scheduleSplashEnd() {
-        new Handler().postDelayed(new SplashDelayRunnable(this), 100 * 1);
+        new Handler().postDelayed(new SplashDelayRunnable(this), 100);
     }
 
     final void startJumpTimer() {
         SplashJumpHandler jumpHandler = new SplashJumpHandler(this);
-        jumpHandler.sendEmptyMessageDelayed(0, 5 * 500);
+        jumpHandler.sendEmptyMessageDelayed(0, 2500);
     }
 
     private void updateEnvironmentText() {
@@ -163,11 +163,9 @@ public abstract class SplashScreenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        do {
-            this.bindViews();
-            this.playEntranceAnimations();
-            this.scheduleSplashEnd();
-        } while (false);
+        this.bindViews();
+        this.playEntranceAnimations();
+        this.scheduleSplashEnd();
     }
 
     @Override

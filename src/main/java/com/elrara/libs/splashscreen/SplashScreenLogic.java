@@ -54,8 +54,7 @@ public class SplashScreenLogic {
     private void requestSplashFromServer(final SplashCallback splashCallback) {
 
         String sizeLevel = getSizeLevel();
-        Activity activity = this.activity;
-        com.elrara.libs.splashscreen.SplashScreenApi.fetchSplashConfig(activity, sizeLevel,
+        SplashScreenApi.fetchSplashConfig(this.activity, sizeLevel,
                 new SplashFetchCallback(this, splashCallback));
     }
 
@@ -70,8 +69,7 @@ public class SplashScreenLogic {
         String btnLink = sharedPreferences.getString("last_splash_screen_btn_link", "");
         String imgUrl = sharedPreferences.getString("last_splash_screen_btn_img", "");
         long expirationTime = sharedPreferences.getLong("last_splash_screen_expirationtime", 0);
-        SplashScreenEntity entity = new SplashScreenEntity(btnDesc, btnLink, imgUrl, expirationTime);
-        return entity;
+        return new SplashScreenEntity(btnDesc, btnLink, imgUrl, expirationTime);
     }
 
     public void saveCachedEntity(SplashScreenEntity entity) {
@@ -95,19 +93,15 @@ public class SplashScreenLogic {
         if (splashCallback == null) {
             return;
         }
-        do {
-            SplashScreenEntity cachedEntity = this.loadCachedEntity();
-            if (cachedEntity != null) {
-                long expirationTime = cachedEntity.getExpirationTime();
-                boolean expired = this.isExpired(expirationTime);
-                if (!expired && !TextUtils.isEmpty(cachedEntity.getImgUrl())) {
-                    splashCallback.onEntityLoaded(cachedEntity);
-                    this.requestSplashFromServer(null);
-                    break;
-                }
+        SplashScreenEntity cachedEntity = this.loadCachedEntity();
+        if (cachedEntity != null) {
+            boolean expired = this.isExpired(cachedEntity.getExpirationTime());
+            if (!expired && !TextUtils.isEmpty(cachedEntity.getImgUrl())) {
+                splashCallback.onEntityLoaded(cachedEntity);
+                this.requestSplashFromServer(null);
+                return;
             }
-            this.requestSplashFromServer(splashCallback);
-            break;
-        } while (false);
+        }
+        this.requestSplashFromServer(splashCallback);
     }
 }

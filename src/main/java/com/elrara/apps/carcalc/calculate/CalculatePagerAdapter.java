@@ -1,15 +1,17 @@
 package com.elrara.apps.carcalc.calculate;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class CalculatePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class CalculatePagerAdapter extends FragmentPagerAdapter {
 	
-	private List fragments;
+	private List<Fragment> fragments;
 
-	public CalculatePagerAdapter(android.support.v4.app.FragmentManager supportFragmentManager,
-			List fragments) {
+	public CalculatePagerAdapter(FragmentManager supportFragmentManager,
+			List<Fragment> fragments) {
 		super(supportFragmentManager);
 		this.fragments = fragments;
 	}
@@ -20,9 +22,9 @@ public class CalculatePagerAdapter extends android.support.v4.app.FragmentPagerA
 	@Override
 	public Fragment getItem(int position) {
 		if (position < 0 || position >= getCount()) {
-			return  (Fragment) fragments.get(0);
+			return fragments.get(0);
 		}
-		return (Fragment) fragments.get(position);
+		return fragments.get(position);
 	}
 
 	@Override

@@ -12,19 +12,18 @@ class LocationCallback implements PickerCallback {
 
     final CalculateActions actions;
     final OptionSelectListener listener;
-    final List options;
+    final List<String> options;
 
-    LocationCallback(CalculateActions actions, OptionSelectListener listener, List options) {
+    LocationCallback(CalculateActions actions, OptionSelectListener listener, List<String> options) {
         this.actions = actions;
         this.listener = listener;
         this.options = options;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onItemSelected(int index) {
         if (null != listener) {
-            listener.onOptionSelected(index, (String) options.get(index));
+            listener.onOptionSelected(index, options.get(index));
         }
     }
 }

@@ -5,26 +5,24 @@ import java.util.List;
 import com.elrara.apps.carcalc.picker.PickerCallback;
 
 /**
- * Passes the picked index and its option to the listener. The options list must hold Strings, or
- * the cast fails.
+ * Passes the picked index and its option to the listener.
  */
 class OutputVolumnCallback implements PickerCallback {
 
     final CalculateActions actions;
     final OptionSelectListener listener;
-    final List options;
+    final List<String> options;
 
-    OutputVolumnCallback(CalculateActions actions, OptionSelectListener listener, List options) {
+    OutputVolumnCallback(CalculateActions actions, OptionSelectListener listener, List<String> options) {
         this.actions = actions;
         this.listener = listener;
         this.options = options;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onItemSelected(int index) {
         if (null != listener) {
-            listener.onOptionSelected(index, (String) options.get(index));
+            listener.onOptionSelected(index, options.get(index));
         }
     }
 }

@@ -12,19 +12,18 @@ class PaymentDeadlineCallback implements PickerCallback {
 
     final CalculateActions actions;
     final OptionSelectListener listener;
-    final List options;
+    final List<String> options;
 
-    PaymentDeadlineCallback(CalculateActions actions, OptionSelectListener listener, List options) {
+    PaymentDeadlineCallback(CalculateActions actions, OptionSelectListener listener, List<String> options) {
         this.actions = actions;
         this.listener = listener;
         this.options = options;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onItemSelected(int index) {
         if (null != listener) {
-            listener.onOptionSelected(index, (String) options.get(index));
+            listener.onOptionSelected(index, options.get(index));
         }
     }
 }

@@ -5,26 +5,24 @@ import java.util.List;
 import com.elrara.apps.carcalc.picker.PickerCallback;
 
 /**
- * Hands the chosen index and its option text to the listener. The options must be Strings, and a
- * null listener is skipped.
+ * Hands the chosen index and its option text to the listener. A null listener is skipped.
  */
 class PersonLiabilityCallback implements PickerCallback {
 
     final CalculateActions actions;
     final OptionSelectListener listener;
-    final List options;
+    final List<String> options;
 
-    PersonLiabilityCallback(CalculateActions actions, OptionSelectListener listener, List options) {
+    PersonLiabilityCallback(CalculateActions actions, OptionSelectListener listener, List<String> options) {
         this.actions = actions;
         this.listener = listener;
         this.options = options;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onItemSelected(int index) {
         if (null != listener) {
-            listener.onOptionSelected(index, (String) options.get(index));
+            listener.onOptionSelected(index, options.get(index));
         }
     }
 }

@@ -19,7 +19,6 @@ import com.elrara.libs.share.platform.SharePlatform;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.List;
-import java.util.Properties;
 
 /**
  * Full-screen popup with a platform grid and a cancel button. A selected platform goes to the
@@ -52,7 +51,7 @@ public class SharePopup implements ShareActionListener {
         bindCancelButton();
         createWindow();
 
-        if (!activity.isFinishing() && activity instanceof Activity) {
+        if (!activity.isFinishing()) {
             WindowManager windowManager = activity.getWindowManager();
 
             // Dimming behind at 0.5 is applied only when the view already has window layout
@@ -113,7 +112,7 @@ public class SharePopup implements ShareActionListener {
     }
 
     private void animateAlpha(float start, float end) {
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{start, end});
+        ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(200L);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new PopupAlphaListener(this));
@@ -122,10 +121,6 @@ public class SharePopup implements ShareActionListener {
 
     public void show(View parent) {
         visible = true;
-        Properties eventData = new Properties();
-        if (!TextUtils.isEmpty(position)) {
-            eventData.put("position", position);
-        }
         // Skipped while already showing, so repeated show() calls do not stack. With a null
         // parent, contentView is used as the anchor.
         if (null != window && !window.isShowing()) {

@@ -15,8 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elrara.apps.carcalc.calculate.CalculateEntity;
 import com.elrara.apps.carloan.R;
 import com.elrara.libs.common.BaseActivity;
+import com.vanchu.libs.common.storage.PersistentList;
 
 import java.util.ArrayList;
 
@@ -32,7 +34,7 @@ public class CollectActivity extends BaseActivity {
     /**
      * Holds CalculateEntity items in display order, which is the reverse of storage order.
      */
-    ArrayList collectList;
+    ArrayList<CalculateEntity> collectList;
     CollectListAdapter adapter;
 
     public static void start(Activity activity) {
@@ -44,10 +46,9 @@ public class CollectActivity extends BaseActivity {
      * 对话框宽度设为屏幕宽度的 80%，并填入内容
      */
     private void setupDialogLayout(LinearLayout dialogView, Dialog dialog) {
-        DisplayMetrics dm;
-        dm = new DisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int dialogWidth = (int) (dm.widthPixels);
+        int dialogWidth = dm.widthPixels;
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = (int) (0.8 * dialogWidth);
         dialog.getWindow().setAttributes(lp);
@@ -79,13 +80,13 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void loadCollects() {
-        collectList = new ArrayList();
-        com.vanchu.libs.common.storage.PersistentList store = new com.vanchu.libs.common.storage.PersistentList(this, "collect_cost_of_car_list", -1, null);
+        collectList = new ArrayList<CalculateEntity>();
+        PersistentList store = new PersistentList(this, "collect_cost_of_car_list", -1, null);
         Log.d("hhh", "" + store.size());
         // Reads the store backwards so the last stored entry is shown first. Deletion depends on
         // this mapping.
         for (int i = store.size() - 1; i >= 0; i--) {
-            collectList.add(store.getList().get(i));
+            collectList.add((CalculateEntity) store.getList().get(i));
         }
     }
 

@@ -16,10 +16,10 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes collectList directly, because the adapter was built from that same
         // list.
-        CalculateEntity data = (CalculateEntity) activity.collectList.get(i);
+        CalculateEntity data = activity.collectList.get(position);
         CollectDetailActivity.start(activity, data);
     }
 }

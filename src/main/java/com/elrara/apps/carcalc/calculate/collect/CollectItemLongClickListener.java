@@ -14,8 +14,8 @@ class CollectItemLongClickListener implements AdapterView.OnItemLongClickListene
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.showDeleteDialog(i);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.showDeleteDialog(position);
         // Returning true consumes the long press, so no item click fires after it.
         return true;
     }

@@ -17,13 +17,12 @@ import java.util.ArrayList;
 //收藏列表adapter
 public class CollectListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    private ArrayList items;  // 计算结果集合
+    private ArrayList<CalculateEntity> items;  // 计算结果集合
 
     /**
-     * Keeps the given list itself, not a copy. Every element must be a CalculateEntity, since
-     * getView casts each one.
+     * Keeps the given list itself, not a copy.
      */
-    public CollectListAdapter(Context context, ArrayList items){
+    public CollectListAdapter(Context context, ArrayList<CalculateEntity> items){
         this.items = items;
         inflater = LayoutInflater.from(context);
     }
@@ -34,25 +33,25 @@ public class CollectListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     /**
      * The row position doubles as the id, so ids shift whenever the list changes.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         CollectListViewHolder viewHolder = null;
         // Rows are recycled. Views are looked up once when a row is inflated, then read back from
         // the tag holder.
         if (view == null) {
-            viewHolder = new CollectListViewHolder(CollectListAdapter.this);
+            viewHolder = new CollectListViewHolder(this);
             view = inflater.inflate(R.layout.item_collect_list, null);
 
             viewHolder.nameText = (TextView) view.findViewById(R.id.item_name_textview);
@@ -68,21 +67,21 @@ public class CollectListAdapter extends BaseAdapter {
 
         //区分全款贷款显示问题
         String buyType = null;
-        if (((CalculateEntity)items.get(i)).getType() == CalculateEntity.TYPE_FULL)
+        if (items.get(position).getType() == CalculateEntity.TYPE_FULL)
             buyType = "全款购车";
-        else if (((CalculateEntity)items.get(i)).getType() == CalculateEntity.TYPE_LOAN)
+        else if (items.get(position).getType() == CalculateEntity.TYPE_LOAN)
             buyType = "贷款购车";
 
         // The price is divided by 10000 so it reads in units of 万元.
-        viewHolder.nameText.setText(buyType + ((CalculateEntity)items.get(i)).getCarInfoEntity().getPrice() / 10000 + "万元");
+        viewHolder.nameText.setText(buyType + items.get(position).getCarInfoEntity().getPrice() / 10000 + "万元");
 
-        viewHolder.timeText.setText(RelativeTimeFormatter.format(((CalculateEntity)items.get(i)).getTime()));
+        viewHolder.timeText.setText(RelativeTimeFormatter.format(items.get(position).getTime()));
 
-        viewHolder.totalCostText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getTotalCost()));
+        viewHolder.totalCostText.setText(PriceFormatter.format(items.get(position).getTotalCost()));
 
-        viewHolder.necessaryCostText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getNecessaryCost()));
+        viewHolder.necessaryCostText.setText(PriceFormatter.format(items.get(position).getNecessaryCost()));
 
-        viewHolder.commercialInsuranceText.setText(PriceFormatter.format(((CalculateEntity)items.get(i)).getCommercialInsuranceCost()));
+        viewHolder.commercialInsuranceText.setText(PriceFormatter.format(items.get(position).getCommercialInsuranceCost()));
         return view;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elrara.apps.carloan.R;
+import com.vanchu.libs.common.storage.PersistentList;
+import com.vanchu.libs.common.ui.ToastUtil;
 
 /**
  * Handles both delete-dialog buttons. Cancel only dismisses the dialog, while confirm removes the
@@ -29,11 +31,11 @@ class DeleteDialogClickListener implements View.OnClickListener {
             case R.id.dialog_confirm_button:
                 // position is the displayed index, which is the reversed storage order.
                 activity.collectList.remove(position);
-                com.vanchu.libs.common.storage.PersistentList store = new com.vanchu.libs.common.storage.PersistentList(activity.getApplicationContext(), "collect_cost_of_car_list", -1, null);
+                PersistentList store = new PersistentList(activity.getApplicationContext(), "collect_cost_of_car_list", -1, null);
                 // 显示列表为倒序，需换算回存储中的下标
                 store.remove(store.size() - 1 - position);
                 activity.adapter.notifyDataSetChanged();
-                com.vanchu.libs.common.ui.ToastUtil.show(activity, "删除成功！");
+                ToastUtil.show(activity, "删除成功！");
                 // setContentView replaces the whole view tree, so the title views must be bound
                 // and set up again.
                 if (activity.isEmpty()) {

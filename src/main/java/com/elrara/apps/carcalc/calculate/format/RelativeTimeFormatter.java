@@ -36,7 +36,7 @@ public class RelativeTimeFormatter {
      */
     private static String formatDays(long millis) {
         int days = (int) (millis / DateUtils.DAY_IN_MILLIS);
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         Date date = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -2,6 +2,8 @@ package com.elrara.apps.carcalc.calculate.formula;
 
 import android.app.Activity;
 
+import com.elrara.libs.file.FileUtil;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ public class PurchaseTax {
     public static int calculate(Activity activity, int carPrice, String vehicleExhaust) {
         // Stays at full rate unless a match is found, including when the JSON fails to parse.
         float rate = 1.0f;
-        String strLocation = com.elrara.libs.file.FileUtil.readFile(activity, "location_info.json");
+        String strLocation = FileUtil.readFile(activity, "location_info.json");
         JSONArray arr = null;
         try {
             arr = new JSONArray(strLocation);

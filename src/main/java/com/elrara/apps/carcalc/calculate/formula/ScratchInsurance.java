@@ -2,6 +2,8 @@ package com.elrara.apps.carcalc.calculate.formula;
 
 import android.app.Activity;
 
+import com.elrara.libs.file.FileUtil;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  */
 public class ScratchInsurance {
     public static int calculate(Activity activity, int index) {
-        String str = com.elrara.libs.file.FileUtil.readFile(activity, "scratch_insurance_info.json");
+        String str = FileUtil.readFile(activity, "scratch_insurance_info.json");
         JSONArray arr = null;
         int price = 0;
         try {

@@ -2,6 +2,8 @@ package com.elrara.apps.carcalc.calculate.formula;
 
 import android.app.Activity;
 
+import com.elrara.libs.file.FileUtil;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 public class ThirdPartyInsurance {
 
     public static int calculate(Activity activity, int index) {
-        String str = com.elrara.libs.file.FileUtil.readFile(activity, "third_party_insurance_info.json");
+        String str = FileUtil.readFile(activity, "third_party_insurance_info.json");
         JSONArray arr = null;
         int price = 0;
         try {

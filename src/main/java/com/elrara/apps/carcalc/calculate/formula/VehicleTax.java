@@ -2,7 +2,7 @@ package com.elrara.apps.carcalc.calculate.formula;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
+import com.elrara.libs.file.FileUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,8 +16,7 @@ public class VehicleTax {
      */
     public static int lookupVehicleTax(Activity activity, String vehicleExhaust, String location) {
         int tax = 0;
-        String str = com.elrara.libs.file.FileUtil.readFile(activity, "location_info.json");
-        ArrayList<String> list = new ArrayList();
+        String str = FileUtil.readFile(activity, "location_info.json");
         try {
             JSONArray arr = new JSONArray(str);
             for (int i = 0; i < arr.length(); i++) {
