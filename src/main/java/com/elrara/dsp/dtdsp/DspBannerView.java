@@ -51,7 +51,7 @@ public class DspBannerView extends AbsAdView {
     protected void initContentView() {
         // The layout root must be a LinearLayout; the renderer's view is added to it filling both
         // dimensions.
-        container = (LinearLayout)setContentView(R$layout.layout_dt_banner_view);
+        container = (LinearLayout)setContentView(R.layout.layout_dt_banner_view);
         addRenderer();
     }
 

@@ -36,10 +36,10 @@ public class DspIconDescView extends AbsAdView {
     protected void initContentView() {
         // These ids must exist in this layout; a missing one leaves the field null and rendering
         // fails.
-        contentView = setContentView(R$layout.layout_dt_icon_desc_ad_view);
-        iconView = (ImageView)contentView.findViewById(R$id.dt_icon_desc_img_picture);
-        titleView = (TextView)contentView.findViewById(R$id.dt_icon_desc_title_txt);
-        descView = (TextView)contentView.findViewById(R$id.dt_icon_desc_txt);
+        contentView = setContentView(R.layout.layout_dt_icon_desc_ad_view);
+        iconView = (ImageView)contentView.findViewById(R.id.dt_icon_desc_img_picture);
+        titleView = (TextView)contentView.findViewById(R.id.dt_icon_desc_title_txt);
+        descView = (TextView)contentView.findViewById(R.id.dt_icon_desc_txt);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class DspMessageView extends AbsAdView {
 
     @Override
     protected void initContentView() {
-        contentView = setContentView(R$layout.layout_dt_message_view);
-        descView = (TextView)contentView.findViewById(R$id.dt_message_view_desc);
-        actionButton = (TextView)contentView.findViewById(R$id.dt_message_view_action_btn);
-        picView = (ImageView)contentView.findViewById(R$id.dt_message_view_img_picture);
+        contentView = setContentView(R.layout.layout_dt_message_view);
+        descView = (TextView)contentView.findViewById(R.id.dt_message_view_desc);
+        actionButton = (TextView)contentView.findViewById(R.id.dt_message_view_action_btn);
+        picView = (ImageView)contentView.findViewById(R.id.dt_message_view_img_picture);
         // Runs after the lookups because postInit uses picView.
         postInit();
     }
