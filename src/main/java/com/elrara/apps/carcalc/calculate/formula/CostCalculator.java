@@ -65,28 +65,28 @@ public class CostCalculator {
      */
     private float getMonthlyRate(int paymentDeadline) {
         RateTable table = AppConfig.getInstance().settings.loanSettings.rateTable;
-        int tempRate = 0;
+        int yearlyRate = 0;
         // Any term outside 1 to 5 years leaves the rate at 0.
         switch (paymentDeadline)
         {
             case 1:
-                tempRate = table.rate1;
+                yearlyRate = table.rate1;
                 break;
             case 2:
-                tempRate = table.rate2;
+                yearlyRate = table.rate2;
                 break;
             case 3:
-                tempRate = table.rate3;
+                yearlyRate = table.rate3;
                 break;
             case 4:
-                tempRate = table.rate4;
+                yearlyRate = table.rate4;
                 break;
             case 5:
-                tempRate = table.rate5;
+                yearlyRate = table.rate5;
                 break;
         }
         // 年利率以万分数存储，换算为月利率
-        float monthlyRate = tempRate * 0.0001f / 12;
+        float monthlyRate = yearlyRate * 0.0001f / 12;
         // Example: a stored value of 480 gives 480 × 0.0001 / 12 = 0.004 per month.
         return monthlyRate;
     }

@@ -26,9 +26,9 @@ public class VehicleTax {
                 if (jsonObject.optString("name").equals(location)) {
                     arr = jsonObject.getJSONArray("tax");
                     for (int j = 0; j < arr.length(); j++) {
-                        JSONObject jsonObjectTemp = arr.getJSONObject(j);
-                        if (jsonObjectTemp.optString("output_volumn").equals(vehicleExhaust)) {
-                            tax = jsonObjectTemp.optInt("payment");
+                        JSONObject taxEntry = arr.getJSONObject(j);
+                        if (taxEntry.optString("output_volumn").equals(vehicleExhaust)) {
+                            tax = taxEntry.optInt("payment");
                             // Returns at the first match, so any later duplicate entries are
                             // ignored.
                             return tax;
